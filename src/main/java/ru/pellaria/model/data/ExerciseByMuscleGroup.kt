@@ -1,0 +1,11 @@
+package ru.pellaria.model.data
+
+/**
+ * Every parameter has a default, so a no-argument constructor exists.
+ */
+class ExerciseByMuscleGroup(
+    var name: String = "",
+    var exercises: List<Exercise> = ArrayList()
+) {
+    class Exercise(var name: String = "", var muscleGroup: String = "")
+}

@@ -1,0 +1,14 @@
+package ru.pellaria.presenter
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+import ru.pellaria.view.`DetailStatisticView$$State`
+
+class `DetailStatisticPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Returns a new view-state object on every call.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = `DetailStatisticView$$State`()
+}

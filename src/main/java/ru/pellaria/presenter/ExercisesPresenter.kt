@@ -1,0 +1,141 @@
+package ru.pellaria.presenter
+
+import android.content.SharedPreferences
+import android.util.Log
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import moxy.InjectViewState
+import moxy.MvpPresenter
+import org.jetbrains.anko.doAsync
+import ru.pellaria.base.BasePresenter
+import ru.pellaria.base.PellariaApp
+import ru.pellaria.di.components.DaggerServiceComponent
+import ru.pellaria.roomdb.AppDatabase
+import ru.pellaria.roomdb.entity.exercise.Exercise
+import ru.pellaria.roomdb.entity.program.ExerciseDictionary
+import ru.pellaria.roomdb.entity.relation.ExerciseWorkoutWithApproaches
+import ru.pellaria.roomdb.entity.relation.TemplateWithExercises
+import ru.pellaria.roomdb.entity.relation.WorkoutWithExercises
+import ru.pellaria.roomdb.entity.workout.ApproachWorkout
+import ru.pellaria.roomdb.entity.workout.ExerciseWorkout
+import ru.pellaria.roomdb.entity.workout.SuperApproachWorkout
+import ru.pellaria.roomdb.entity.workout.SuperExerciseWorkout
+import ru.pellaria.view.ExercisesView
+
+@InjectViewState
+class ExercisesPresenter: MvpPresenter<ExercisesView>(), BasePresenter {
+
+    @Inject
+    lateinit var roomDatabase: AppDatabase
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+    @Inject
+    lateinit var disposables: CompositeDisposable
+
+    init {
+        DaggerServiceComponent.builder()
+                .appComponent(PellariaApp.getAppComponent())
+                .build().inject(this)
+    }
+
+    fun getExercise() {
+        // There is no subscribeOn, so the DAO source decides the work thread. Only delivery is
+        // forced onto the main thread.
+        roomDatabase.exerciseItemDao().getAll()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    // An empty table shows the empty view instead of an empty list.
+                    if (it.isEmpty()) {
+                        viewState.showEmptyView()
+                    } else {
+                        viewState.showExercises(it)
+                    }
+                }, { Log.d("error", "error") })
+    }
+
+    fun showDeleteItem(position: Int) {
+        viewState.showDeleteItem(position)
+    }
+
+    fun editItem(item: Exercise) {
+        viewState.editItem(item)
+    }
+
+    fun onDeleteFromDB(id: Long) {
+        doAsync {
+            roomDatabase.exerciseItemDao().deleteItem(id)
+        }
+    }
+
+    fun createSuperExerciseWorkout(approach: SuperApproachWorkout, exercise: SuperExerciseWorkout) {
+        doAsync {
+            // The DAO result goes straight to onFinish from inside the background block.
+            viewState.onFinish(roomDatabase.workoutItemDao().saveExercise(approach, exercise))
+        }
+    }
+
+    fun createDefaultExerciseWorkout(approach: ApproachWorkout, exercise: ExerciseWorkout) {
+        doAsync {
+            viewState.onFinish(roomDatabase.workoutItemDao().saveExercise(approach, exercise))
+        }
+    }
+
+    /**
+     * The template name and each exercise name are force-unwrapped, so a null name throws here.
+     */
+    fun createWorkoutFromTemplate(item: TemplateWithExercises, name: String) {
+        val workout = WorkoutWithExercises(
+                name = item.name!!,
+                template = item.template,
+                viewType = item.viewType,
+                date = item.date
+        )
+
+        workout.exercises = item.exercises.map {
+            val exercises = ExerciseWorkoutWithApproaches(
+                    name = it.name!!,
+                    viewType = it.viewType,
+                    muscle_group = it.muscle_group
+            )
+
+            // Only name, exerciseId, repeatCount and weight are carried over from each template
+            // approach.
+            exercises.approaches = it.approaches.map { approaches ->
+                ApproachWorkout(name = approaches.name,
+                        exerciseId = approaches.exerciseId,
+                        repeatCount = approaches.repeatCount,
+                        weight = approaches.weight)
+            }
+
+            return@map exercises
+        }
+    }
+
+    fun onItemClick(exercise: Exercise) {
+        viewState.onItemClick(exercise)
+    }
+
+    /**
+     * This overload forwards a training type and a muscles string instead of a single item.
+     */
+    fun onItemClick(typeTraining: String,
+                    muscles: String) {
+        viewState.onItemClick(typeTraining, muscles)
+    }
+
+    fun onItemClick(exercise: ExerciseDictionary) {
+        viewState.onItemClick(exercise)
+    }
+
+    fun onInfoClick(exercise: ExerciseDictionary) {
+        viewState.onInfoClick(exercise)
+    }
+
+    /**
+     * clear() drops current subscriptions but keeps the container usable for new ones.
+     */
+    override fun dispose() {
+        disposables.clear()
+    }
+}

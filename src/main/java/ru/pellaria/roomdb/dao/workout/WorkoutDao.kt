@@ -1,0 +1,234 @@
+package ru.pellaria.roomdb.dao.workout
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import io.reactivex.Flowable
+import ru.pellaria.roomdb.dao.BaseDao
+import ru.pellaria.roomdb.entity.relation.WorkoutWithExercises
+import ru.pellaria.roomdb.entity.template.ApproachTemplate
+import ru.pellaria.roomdb.entity.template.ExerciseTemplate
+import ru.pellaria.roomdb.entity.template.SuperApproachTemplate
+import ru.pellaria.roomdb.entity.template.SuperExerciseTemplate
+import ru.pellaria.roomdb.entity.template.Template
+import ru.pellaria.roomdb.entity.workout.ApproachWorkout
+import ru.pellaria.roomdb.entity.workout.ExerciseWorkout
+import ru.pellaria.roomdb.entity.workout.SuperApproachWorkout
+import ru.pellaria.roomdb.entity.workout.SuperExerciseWorkout
+import ru.pellaria.roomdb.entity.workout.Workout
+import ru.pellaria.utils.extensions.mapperToExerciseWorkout
+import ru.pellaria.utils.extensions.mapperToRepeatApproachWorkout
+import ru.pellaria.utils.extensions.mapperToRepeatExerciseWorkout
+import ru.pellaria.utils.extensions.mapperToRepeatSuperApproachWorkout
+import ru.pellaria.utils.extensions.mapperToRepeatSuperExerciseWorkout
+import ru.pellaria.utils.extensions.mapperToRepeatWorkout
+import ru.pellaria.utils.extensions.mapperToSaveApproachTemplate
+import ru.pellaria.utils.extensions.mapperToSaveExerciseTemplate
+import ru.pellaria.utils.extensions.mapperToSaveSuperApproachTemplate
+import ru.pellaria.utils.extensions.mapperToSaveSuperExerciseTemplate
+import ru.pellaria.utils.extensions.mapperToSaveTemplate
+import ru.pellaria.utils.extensions.mapperToSuperExerciseWorkout
+import ru.pellaria.utils.extensions.mapperToWorkout
+
+@Dao
+abstract class WorkoutDao : BaseDao<Workout> {
+
+    @Insert
+    abstract fun insertTraining(training: Workout): Long
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun insertExercise(exercise: ExerciseWorkout): Long
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun insertExercise(exercise: SuperExerciseWorkout): Long
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun insertApproach(approach: ApproachWorkout): Long
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun insertApproach(approach: SuperApproachWorkout): Long
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun insertAll(items: List<Workout>)
+
+    /**
+     * status is compared as an integer: 1 selects done workouts, 0 the rest.
+     */
+    @Query("SELECT * FROM workout WHERE is_done = :status ORDER BY date DESC")
+    abstract fun getAllDone(status: Int): Flowable<List<Workout>>
+
+    @Query("SELECT * FROM workout WHERE is_done = 1 ORDER BY date DESC")
+    abstract fun getAll(): Flowable<List<Workout>>
+
+    @Query("SELECT * FROM workout WHERE workout_id =:id LIMIT 1")
+    abstract fun getItem(id: Long): Flowable<Workout>
+
+    @Transaction
+    @Query("SELECT * FROM workout WHERE workout_id =:id LIMIT 1")
+    abstract fun getWorkout(id: Long): Flowable<WorkoutWithExercises>
+
+    @Transaction
+    @Query("SELECT * FROM workout WHERE workout_id =:id LIMIT 1")
+    abstract fun getWorkoutForRepeat(id: Long): WorkoutWithExercises
+
+    @Query("SELECT * FROM workout WHERE is_done = 1")
+    abstract fun getDoneTrainings(): Flowable<List<WorkoutWithExercises>>
+
+    @Query("SELECT * FROM workout WHERE is_done = 0 ORDER BY date DESC")
+    abstract fun getTrainings(): Flowable<List<WorkoutWithExercises>>
+
+    /**
+     * This picks the latest by date regardless of is_done. On an empty table the Flowable emits
+     * nothing.
+     */
+    @Query("SELECT * FROM workout ORDER BY date DESC LIMIT 1")
+    abstract fun getLastItem(): Flowable<Workout>
+
+    @Query("DELETE FROM workout")
+    abstract fun deleteAll()
+
+    /**
+     * BETWEEN is inclusive, so workouts exactly at dateFrom or dateTo are returned.
+     */
+    @Query("SELECT * FROM workout WHERE is_done = :status AND date BETWEEN :dateFrom AND :dateTo ORDER BY date DESC")
+    abstract fun getAllDone(status: Int, dateFrom: Long, dateTo: Long): Flowable<List<Workout>>
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun insertTemplate(training: Template): Long
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun insertExerciseTemplate(exercise: ExerciseTemplate): Long
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun insertSuperExerciseTemplate(exercise: SuperExerciseTemplate): Long
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun insertApproachTemplate(approach: ApproachTemplate): Long
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun insertApproachTemplate(approach: SuperApproachTemplate): Long
+
+    /**
+     * Parents are inserted before children because each child needs the id returned for its
+     * parent. The passed approaches are changed in place: exerciseId is overwritten, and done is
+     * set to 1 when isDone is true. False never clears an existing done.
+     */
+    fun saveTraining(training: WorkoutWithExercises, isDone: Boolean = false): Long {
+        val trainingId = insertTraining(mapperToWorkout(training, isDone))
+        training.exercises.forEach {
+            // A super exercise gets its own exercise row, and each of its parts is inserted under
+            // both trainingId and that exerciseId.
+            if (it.isSuper) {
+                val exerciseId = insertExercise(mapperToExerciseWorkout(it, trainingId, isDone))
+                it.superExercises.forEach { superEx ->
+                    val superExerciseId = insertExercise(mapperToSuperExerciseWorkout(superEx, trainingId, exerciseId, isDone))
+                    superEx.approaches.forEach { app ->
+                        app.exerciseId = superExerciseId
+                        if (isDone) app.done = 1
+                        insertApproach(app)
+                    }
+
+                }
+            } else {
+                val exerciseId = insertExercise(mapperToExerciseWorkout(it, trainingId, isDone))
+                it.approaches.forEach { app ->
+                    app.exerciseId = exerciseId
+                    if (isDone) app.done = 1
+                    insertApproach(app)
+                }
+            }
+        }
+        return trainingId
+    }
+
+    /**
+     * Only exercises with done == 1 are copied. In a super exercise the filter is per part, and
+     * every approach of a done part is copied. In a plain exercise each approach is filtered, so a
+     * done exercise may be copied with no approaches.
+     */
+    fun repeatWorkout(training: WorkoutWithExercises): Long {
+        val trainingId = insertTraining(mapperToRepeatWorkout(training))
+        training.exercises.forEach {
+            if (it.done == 1) {
+                if (it.isSuper) {
+                    val exerciseId = insertExercise(mapperToRepeatExerciseWorkout(it, trainingId))
+                    it.superExercises.forEach { superEx ->
+                        if (superEx.done == 1) {
+                            val superExerciseId = insertExercise(mapperToRepeatSuperExerciseWorkout(superEx, trainingId, exerciseId))
+                            superEx.approaches.forEach { app ->
+                                insertApproach(mapperToRepeatSuperApproachWorkout(app, superExerciseId))
+                            }
+                        }
+                    }
+                } else {
+                    val exerciseId = insertExercise(mapperToRepeatExerciseWorkout(it, trainingId))
+                    it.approaches.forEach { app ->
+                        if (app.done == 1) {
+                            insertApproach(mapperToRepeatApproachWorkout(app, exerciseId))
+                        }
+                    }
+                }
+            }
+        }
+        return trainingId
+    }
+
+    /**
+     * Same selection rules as repeatWorkout, written to the template tables instead.
+     */
+    fun saveTemplate(training: WorkoutWithExercises): Long {
+        val trainingId = insertTemplate(mapperToSaveTemplate(training))
+        training.exercises.forEach {
+            if (it.done == 1) {
+                if (it.isSuper) {
+                    val exerciseId = insertExerciseTemplate(mapperToSaveExerciseTemplate(it, trainingId))
+                    it.superExercises.forEach { superEx ->
+                        if (superEx.done == 1) {
+                            val superExerciseId = insertSuperExerciseTemplate(mapperToSaveSuperExerciseTemplate(superEx, trainingId, exerciseId))
+                            superEx.approaches.forEach { app ->
+                                insertApproachTemplate(mapperToSaveSuperApproachTemplate(app, superExerciseId))
+                            }
+                        }
+                    }
+                } else {
+                    val exerciseId = insertExerciseTemplate(mapperToSaveExerciseTemplate(it, trainingId))
+                    it.approaches.forEach { app ->
+                        if (app.done == 1) {
+                            insertApproachTemplate(mapperToSaveApproachTemplate(app, exerciseId))
+                        }
+                    }
+                }
+            }
+        }
+        return trainingId
+    }
+
+    /**
+     * The exercise is inserted first so its new id can be set on the approach, which is modified
+     * in place.
+     */
+    fun saveExercise(approach: SuperApproachWorkout, exercise: SuperExerciseWorkout): Long {
+        val exerciseId = insertExercise(exercise)
+        approach.exerciseId = exerciseId
+        insertApproach(approach)
+        return exerciseId
+    }
+
+    fun saveExercise(approach: ApproachWorkout, exercise: ExerciseWorkout): Long {
+        val exerciseId = insertExercise(exercise)
+        approach.exerciseId = exerciseId
+        insertApproach(approach)
+        return exerciseId
+    }
+
+    /**
+     * Inserts a Workout with its constructor defaults and returns the new id.
+     */
+    fun saveTrainingDefault(): Long {
+        val workout = Workout()
+        val trainingId = insertTraining(workout)
+        return trainingId
+    }
+}

@@ -1,0 +1,14 @@
+package ru.pellaria.ui.fragment
+
+import android.content.DialogInterface
+
+/**
+ * Диалог отмены удаления
+ */
+internal object DeleteExerciseDismissListener : DialogInterface.OnClickListener {
+
+    /**
+     * Closes the dialog for any button index; nothing is deleted.
+     */
+    override fun onClick(di: DialogInterface, i: Int) = di.dismiss()
+}

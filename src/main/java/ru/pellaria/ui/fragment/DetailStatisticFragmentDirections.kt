@@ -1,0 +1,89 @@
+package ru.pellaria.ui.fragment
+
+import androidx.navigation.NavDirections
+import ru.pellaria.NavGraphDirections
+import ru.pellaria.roomdb.entity.program.ExerciseDictionary
+
+/**
+ * The private constructor leaves only the companion functions. Each one delegates to
+ * NavGraphDirections with its arguments in the same order, so these are the graph-wide actions
+ * reachable from this screen.
+ */
+public class DetailStatisticFragmentDirections private constructor() {
+  public companion object {
+    public fun toPurchase(): NavDirections = NavGraphDirections.toPurchase()
+
+    public fun toHome(): NavDirections = NavGraphDirections.toHome()
+
+    /**
+     * showBack is false unless the caller sets it.
+     */
+    public fun toDictionary(showBack: Boolean = false): NavDirections =
+        NavGraphDirections.toDictionary(showBack)
+
+    public fun showInfoWorkout(id: Long, name: String): NavDirections =
+        NavGraphDirections.showInfoWorkout(id, name)
+
+    public fun toStatistic(): NavDirections = NavGraphDirections.toStatistic()
+
+    public fun toHistory(): NavDirections = NavGraphDirections.toHistory()
+
+    public fun toSettings(): NavDirections = NavGraphDirections.toSettings()
+
+    public fun showTraining(): NavDirections = NavGraphDirections.showTraining()
+
+    public fun showWorkout(id: Long): NavDirections = NavGraphDirections.showWorkout(id)
+
+    public fun showTimeRelaxFromWorkout(
+      isExercise: Boolean,
+      isEndTraining: Boolean,
+      nextName: String,
+      position: Int
+    ): NavDirections = NavGraphDirections.showTimeRelaxFromWorkout(isExercise, isEndTraining,
+        nextName, position)
+
+    public fun showTimeRelax(
+      isExercise: Boolean,
+      isEndTraining: Boolean,
+      nextName: String,
+      position: Int
+    ): NavDirections = NavGraphDirections.showTimeRelax(isExercise, isEndTraining, nextName,
+        position)
+
+    public fun showSuperTimeRelax(
+      isExercise: Boolean,
+      isEndTraining: Boolean,
+      nextName: String,
+      position: Int
+    ): NavDirections = NavGraphDirections.showSuperTimeRelax(isExercise, isEndTraining, nextName,
+        position)
+
+    /**
+     * When omitted, superId is -1 and position is 0. These defaults are forwarded unchanged, so
+     * the receiving screen sees the same values.
+     */
+    public fun showExercises(
+      id: Long,
+      type: Int,
+      superId: Long = -1L,
+      position: Int = 0
+    ): NavDirections = NavGraphDirections.showExercises(id, type, superId, position)
+
+    public fun showActionWorkout(id: Long, type: String): NavDirections =
+        NavGraphDirections.showActionWorkout(id, type)
+
+    public fun showDetailStatistic(muscleGroup: String, name: String): NavDirections =
+        NavGraphDirections.showDetailStatistic(muscleGroup, name)
+
+    public fun showDetailExercise(exercise: ExerciseDictionary): NavDirections =
+        NavGraphDirections.showDetailExercise(exercise)
+
+    public fun showTimeRelaxApproach(
+      isExercise: Boolean,
+      isEndTraining: Boolean,
+      nextName: String,
+      position: Int
+    ): NavDirections = NavGraphDirections.showTimeRelaxApproach(isExercise, isEndTraining, nextName,
+        position)
+  }
+}

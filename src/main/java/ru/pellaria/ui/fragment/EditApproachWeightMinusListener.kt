@@ -1,0 +1,22 @@
+package ru.pellaria.ui.fragment
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+
+internal class EditApproachWeightMinusListener(private val tvWeight: EditText,
+                                               private val weight: Float,
+                                               private val btnWeightMinus: ImageView) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Unparsable text throws NumberFormatException; e.g. "7.5" minus 2.5 is shown as "5.0".
+        val number = tvWeight.text.toString().toFloat() - weight
+        // Below zero the text is kept and the minus button is hidden.
+        if (number < 0) {
+            btnWeightMinus.visibility = View.INVISIBLE
+            btnWeightMinus.isClickable = false
+        } else {
+            tvWeight.setText(number.toString())
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ru.pellaria.ui.fragment
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+
+internal class EditApproachWeightPlusListener(private val tvWeight: EditText,
+                                              private val weight: Float,
+                                              private val btnWeightMinus: ImageView) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Unparsable text throws NumberFormatException; e.g. "5" plus 2.5 is shown as "7.5".
+        val number = tvWeight.text.toString().toFloat() + weight
+        if (number > 0) {
+            // Brings back the minus button that a minus tap may have hidden.
+            btnWeightMinus.visibility = View.VISIBLE
+            btnWeightMinus.isClickable = true
+            tvWeight.setText(number.toString())
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ru.pellaria.ui.fragment
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+
+/**
+ * Кнопка плюса повторения в его подходе
+ */
+internal class ShowApproachRepeatPlusListener(private val tvRepeat: EditText,
+                                              private val repay: Int,
+                                              private val btnRepeatMinus: ImageView) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Empty or non-integer text throws NumberFormatException; e.g. "4" with repay 2 becomes
+        // "6".
+        val number = tvRepeat.text.toString().toInt() + repay
+        if (number > 0) {
+            // Brings back the minus button that a minus tap may have hidden.
+            btnRepeatMinus.visibility = View.VISIBLE
+            btnRepeatMinus.isClickable = true
+            tvRepeat.setText(number.toString())
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ru.pellaria.ui.fragment
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+
+/**
+ * Кнопка минуса веса в его подходе
+ */
+internal class ShowApproachWeightMinusListener(private val tvWeight: EditText,
+                                               private val weight: Float,
+                                               private val btnWeightMinus: ImageView) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Unparsable text throws NumberFormatException; e.g. "5" minus 1.5 is shown as "3.5".
+        val number = tvWeight.text.toString().toFloat() - weight
+        // Below zero the text is kept and the minus button is hidden and made unclickable.
+        if (number < 0) {
+            btnWeightMinus.visibility = View.INVISIBLE
+            btnWeightMinus.isClickable = false
+        } else {
+            tvWeight.setText(number.toString())
+        }
+    }
+}

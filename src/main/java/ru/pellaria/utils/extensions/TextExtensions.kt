@@ -1,0 +1,37 @@
+package ru.pellaria.utils.extensions
+
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import ru.pellaria.utils.TriadTextWatcher
+
+fun EditText.setTriad() {
+    addTextChangedListener(TriadTextWatcher(this))
+    // This replaces any existing focus listener; it moves the cursor to the end on the first focus
+    // only, then removes itself.
+    onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        if (hasFocus) {
+            // Deferred until after the focus event is handled.
+            post { setSelection(text.length) }
+            setOnFocusChangeListener(null)
+        }
+    }
+}
+
+/**
+ * Throws if the layout has no EditText.
+ */
+fun TextInputLayout.getText(): String = editText!!.text.toString()
+
+fun TextInputLayout.setText(text: String) { editText!!.setText(text) }
+
+/**
+ * Here text is a string resource id, not a number to display.
+ */
+fun TextInputLayout.setText(text: Int) { editText!!.setText(text) }
+
+fun TextInputLayout.isEmpty(): Boolean = getText().isEmpty()
+
+fun EditText.getStringText() : String = text.toString()
+
+fun TextInputLayout.placeCursorToEnd() { editText!!.setSelection(editText!!.text.toString().length) }
