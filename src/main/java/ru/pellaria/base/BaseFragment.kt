@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
 import moxy.MvpAppCompatFragment
 import ru.pellaria.R
@@ -33,7 +34,15 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
 
     protected abstract fun getBaseContent(): ViewGroup?
 
-    protected abstract fun getProgressBar(): ProgressBar
+    protected abstract fun getProgressBar(): ProgressBar?
+
+    /**
+     * The host activity, or null while none is attached.
+     */
+    val lifecycleActivity: FragmentActivity?
+        @JvmName("lifecycleActivityProperty") get() = activity
+
+    fun getLifecycleActivity(): FragmentActivity? = activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,6 +8,7 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.base.PellariaApp
@@ -40,8 +41,8 @@ class CreateExercisePresenter : MvpPresenter<CreateExerciseView>(), BasePresente
 				roomDatabase.exerciseItemDao().insert(Exercise(name, 0, muscleGroup, muscle_type, item.id))
 			else
 				roomDatabase.exerciseItemDao().insert(Exercise(name, 0, muscleGroup, muscle_type))
-			// Runs only after insert returns, on the doAsync background thread.
-			viewState.addExercise(name, muscleGroup, muscle_type)
+			// Runs only after insert returns, on the UI thread.
+			uiThread { viewState.addExercise(name, muscleGroup, muscle_type) }
 		}
 
 	}

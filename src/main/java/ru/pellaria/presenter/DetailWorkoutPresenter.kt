@@ -100,9 +100,9 @@ class DetailWorkoutPresenter : MvpPresenter<DetailWorkoutView>(), BasePresenter 
                 roomDatabase.exerciseWorkoutItemDao().update(
                     ExerciseWorkout(
                         exerciseOld.name!!, exerciseOld.code!!, exerciseOld.position, exerciseOld.isCurrent,
-                        viewType = exerciseOld.viewType, muscle_group = exerciseOld.muscle_group,
-                        muscle_type = exerciseOld.muscle_type ?: "",
-                        training_id = exerciseOld.training_id, relaxTime = exerciseOld.relaxTime,
+                        viewType = exerciseOld.viewType, muscleGroup = exerciseOld.muscle_group,
+                        muscleType = exerciseOld.muscle_type ?: "",
+                        trainingId = exerciseOld.training_id, relaxTime = exerciseOld.relaxTime,
                         exerciseTime = exerciseOld.exerciseTime,
                         date = exerciseOld.date, done = exerciseOld.done, id = exerciseOld.id
                     )
@@ -113,9 +113,9 @@ class DetailWorkoutPresenter : MvpPresenter<DetailWorkoutView>(), BasePresenter 
                 ExerciseWorkout(
                     exerciseWithApproaches.name!!, exerciseWithApproaches.code!!, exerciseWithApproaches.position,
                     exerciseWithApproaches.isCurrent,
-                    viewType = exerciseWithApproaches.viewType, muscle_group = exerciseWithApproaches.muscle_group,
-                    muscle_type = exerciseWithApproaches.muscle_type ?: "",
-                    training_id = exerciseWithApproaches.training_id,
+                    viewType = exerciseWithApproaches.viewType, muscleGroup = exerciseWithApproaches.muscle_group,
+                    muscleType = exerciseWithApproaches.muscle_type ?: "",
+                    trainingId = exerciseWithApproaches.training_id,
                     relaxTime = exerciseWithApproaches.relaxTime, exerciseTime = exerciseWithApproaches.exerciseTime,
                     id = exerciseWithApproaches.id
                 )

@@ -33,7 +33,7 @@ class DictionaryPresenter: MvpPresenter<DictionaryView>(), BasePresenter {
         // Injection runs in init so the lateinit fields are set before any presenter method can
         // touch them.
         DaggerServiceComponent.builder()
-                .appComponent(PellariaApp.getAppComponent())
+                .appComponent(PellariaApp.appComponent)
                 .build().inject(this)
     }
 

@@ -8,6 +8,7 @@ import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.base.PellariaApp
 import ru.pellaria.di.components.DaggerServiceComponent
@@ -35,7 +36,7 @@ class ExercisesPresenter: MvpPresenter<ExercisesView>(), BasePresenter {
 
     init {
         DaggerServiceComponent.builder()
-                .appComponent(PellariaApp.getAppComponent())
+                .appComponent(PellariaApp.appComponent)
                 .build().inject(this)
     }
 
@@ -70,14 +71,16 @@ class ExercisesPresenter: MvpPresenter<ExercisesView>(), BasePresenter {
 
     fun createSuperExerciseWorkout(approach: SuperApproachWorkout, exercise: SuperExerciseWorkout) {
         doAsync {
-            // The DAO result goes straight to onFinish from inside the background block.
-            viewState.onFinish(roomDatabase.workoutItemDao().saveExercise(approach, exercise))
+            // The DAO result goes to onFinish on the UI thread.
+            val id = roomDatabase.workoutItemDao().saveExercise(approach, exercise)
+            uiThread { viewState.onFinish(id) }
         }
     }
 
     fun createDefaultExerciseWorkout(approach: ApproachWorkout, exercise: ExerciseWorkout) {
         doAsync {
-            viewState.onFinish(roomDatabase.workoutItemDao().saveExercise(approach, exercise))
+            val id = roomDatabase.workoutItemDao().saveExercise(approach, exercise)
+            uiThread { viewState.onFinish(id) }
         }
     }
 
@@ -106,10 +109,10 @@ class ExercisesPresenter: MvpPresenter<ExercisesView>(), BasePresenter {
                         exerciseId = approaches.exerciseId,
                         repeatCount = approaches.repeatCount,
                         weight = approaches.weight)
-            }
+            }.toMutableList()
 
             return@map exercises
-        }
+        }.toMutableList()
     }
 
     fun onItemClick(exercise: Exercise) {

@@ -6,6 +6,7 @@ import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.base.PellariaApp
 import ru.pellaria.di.components.DaggerServiceComponent
@@ -39,7 +40,7 @@ class ExercisesTypePresenter : MvpPresenter<ExercisesTypeView>(), BasePresenter 
     init {
         //region Dagger2
         DaggerServiceComponent.builder()
-                .appComponent(PellariaApp.getAppComponent())
+                .appComponent(PellariaApp.appComponent)
                 .build()
                 .inject(this)
         //endregion
@@ -51,7 +52,8 @@ class ExercisesTypePresenter : MvpPresenter<ExercisesTypeView>(), BasePresenter 
      */
     fun createSuperExerciseWorkout(approach: SuperApproachWorkout, exercise: SuperExerciseWorkout) {
         doAsync {
-            getViewState().onFinish(roomDatabase.workoutItemDao().saveExercise(approach, exercise))
+            val id = roomDatabase.workoutItemDao().saveExercise(approach, exercise)
+            uiThread { getViewState().onFinish(id) }
         }
     }
 
@@ -60,7 +62,8 @@ class ExercisesTypePresenter : MvpPresenter<ExercisesTypeView>(), BasePresenter 
      */
     fun createDefaultExerciseWorkout(approach: ApproachWorkout, exercise: ExerciseWorkout) {
         doAsync {
-            getViewState().onFinish(roomDatabase.workoutItemDao().saveExercise(approach, exercise))
+            val id = roomDatabase.workoutItemDao().saveExercise(approach, exercise)
+            uiThread { getViewState().onFinish(id) }
         }
     }
 
@@ -72,7 +75,7 @@ class ExercisesTypePresenter : MvpPresenter<ExercisesTypeView>(), BasePresenter 
     fun createWorkoutFromTemplate(item: TemplateWithExercises, name: String) {
         val workout = WorkoutWithExercises(
                 name = item.name!!,
-                view_type = item.viewType,
+                viewType = item.viewType,
                 date = item.date,
                 template = item.template
         )
@@ -82,15 +85,15 @@ class ExercisesTypePresenter : MvpPresenter<ExercisesTypeView>(), BasePresenter 
             val exerciseWorkout = ExerciseWorkoutWithApproaches(
                     name = it.name!!,
                     muscle_group = it.muscle_group,
-                    view_type = it.viewType
+                    viewType = it.viewType
             )
 
             val listApproaches = mutableListOf<ApproachWorkout>()
             it.approaches.forEach {
                 val approachWorkout = ApproachWorkout(
                         name = it.name,
-                        exercise_id = it.exerciseId,
-                        repeats = it.repeatCount,
+                        exerciseId = it.exerciseId,
+                        repeatCount = it.repeatCount,
                         weight = it.weight
                 )
                 listApproaches.add(approachWorkout)

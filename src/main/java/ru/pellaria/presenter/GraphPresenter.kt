@@ -24,7 +24,7 @@ class GraphPresenter : MvpPresenter<GraphView>(), BasePresenter {
     init {
         //region Dagger2
         DaggerServiceComponent.builder()
-                .appComponent(PellariaApp.getAppComponent())
+                .appComponent(PellariaApp.appComponent)
                 .build()
                 .inject(this)
         //endregion

@@ -29,7 +29,7 @@ class HistoryPresenter : MvpPresenter<HistoryView>(), BasePresenter {
     init {
         //region Dagger2
         DaggerServiceComponent.builder()
-                .appComponent(PellariaApp.getAppComponent())
+                .appComponent(PellariaApp.appComponent)
                 .build()
                 .inject(this)
         //endregion

@@ -31,7 +31,7 @@ class InfoProgramPresenter : MvpPresenter<InfoProgramView>(), BasePresenter {
     init {
         //region Dagger2
         DaggerServiceComponent.builder()
-                .appComponent(PellariaApp.getAppComponent())
+                .appComponent(PellariaApp.appComponent)
                 .build()
                 .inject(this)
         //endregion

@@ -59,7 +59,7 @@ class InfoWorkoutPresenter : MvpPresenter<InfoWorkoutView>(), BasePresenter {
             // The row is removed before finish is called, so the screen closes only after
             // deletion.
             roomDatabase.workoutItemDao().delete(workout)
-            viewState.finish()
+            uiThread { viewState.finish() }
         }
     }
 
@@ -75,7 +75,8 @@ class InfoWorkoutPresenter : MvpPresenter<InfoWorkoutView>(), BasePresenter {
         doAsync {
             // The workout is read by id and passed to repeatWorkout; that result goes to
             // addPastWorkout.
-            viewState.addPastWorkout(roomDatabase.workoutItemDao().repeatWorkout(roomDatabase.workoutItemDao().getWorkoutForRepeat(id)))
+            val newId = roomDatabase.workoutItemDao().repeatWorkout(roomDatabase.workoutItemDao().getWorkoutForRepeat(id))
+            uiThread { viewState.addPastWorkout(newId) }
         }
     }
 
@@ -101,7 +102,8 @@ class InfoWorkoutPresenter : MvpPresenter<InfoWorkoutView>(), BasePresenter {
 
     private fun startNewWorkout(id: Long) {
         doAsync {
-            viewState.startNewWorkout(roomDatabase.workoutItemDao().repeatWorkout(roomDatabase.workoutItemDao().getWorkoutForRepeat(id)))
+            val newId = roomDatabase.workoutItemDao().repeatWorkout(roomDatabase.workoutItemDao().getWorkoutForRepeat(id))
+            uiThread { viewState.startNewWorkout(newId) }
         }
     }
 

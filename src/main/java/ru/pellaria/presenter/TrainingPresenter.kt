@@ -14,6 +14,7 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.base.PellariaApp
@@ -105,7 +106,7 @@ class TrainingPresenter : MvpPresenter<TrainingView>(), BasePresenter {
         // asked to start.
         item.doAsync {
             val id = roomDatabase.workoutItemDao().saveTraining(workoutWithExercises)
-            viewState.startTraining(id)
+            uiThread { viewState.startTraining(id) }
         }
     }
 
@@ -146,7 +147,7 @@ class TrainingPresenter : MvpPresenter<TrainingView>(), BasePresenter {
             // No template is involved here. saveTrainingDefault's returned id is passed straight
             // to the view.
             val id = roomDatabase.workoutItemDao().saveTrainingDefault()
-            viewState.startTraining(id)
+            uiThread { viewState.startTraining(id) }
         }
     }
 

@@ -8,7 +8,8 @@ import ru.pellaria.R
 import ru.pellaria.utils.extensions.setText
 
 /**
- * Ranges are epoch milliseconds in the device time zone and keep the current time of day.
+ * Ranges are epoch milliseconds in the device time zone; the preset ones keep the current time of
+ * day.
  */
 object DatePickerUtils {
     fun showWeek(): Pair<Long, Long> {
@@ -60,11 +61,11 @@ object DatePickerUtils {
             dayOfMonthEnd: Int
     ): Pair<Long, Long> {
         val calendar = Calendar.getInstance()
-        // set(y, m, d) leaves the hour, minute, second and millisecond from getInstance(), so both
-        // bounds carry the current time of day. Months are zero-based, as in Calendar.
-        calendar.set(year, monthOfYear, dayOfMonth)
+        // The range runs from the start of the first day to the end of the last, so both picked
+        // days are included whole. Months are zero-based, as in Calendar.
+        calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
         val dateFrom = calendar.time.time
-        calendar.set(yearEnd, monthOfYearEnd, dayOfMonthEnd)
+        calendar.set(yearEnd, monthOfYearEnd, dayOfMonthEnd, 23, 59, 59)
         val dateTo = calendar.time.time
         return Pair(dateFrom, dateTo)
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.CheckedTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.view.children
+import androidx.core.view.children
 import ru.pellaria.R
 
 open class IndicatorButton @JvmOverloads constructor(

@@ -60,11 +60,11 @@ class `CreateExerciseView$$State` : MvpViewState<CreateExerciseView>(), CreateEx
     /**
      * The listener stays referenced for as long as the command waits in the queue.
      */
-    inner class ShowErrorDialogCommand(val message: Any, val listener: (DialogInterface, Int) -> Unit): ViewCommand<CreateExerciseView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface, Int) -> Unit): ViewCommand<CreateExerciseView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateExerciseView) = view.showErrorDialog(message, listener)
     }
 
-    override fun showErrorDialog(message: Any, listener: (DialogInterface, Int) -> Unit) {
+    override fun showErrorDialog(message: Any?, listener: (DialogInterface, Int) -> Unit) {
         val command =  ShowErrorDialogCommand(message, listener)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -73,11 +73,11 @@ class `CreateExerciseView$$State` : MvpViewState<CreateExerciseView>(), CreateEx
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSuccessDialogCommand(val message: Any): ViewCommand<CreateExerciseView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowSuccessDialogCommand(val message: Any?): ViewCommand<CreateExerciseView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateExerciseView) = view.showSuccessDialog(message)
     }
 
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command =  ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -86,11 +86,11 @@ class `CreateExerciseView$$State` : MvpViewState<CreateExerciseView>(), CreateEx
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSnackBarMessageCommand(val message: Any): ViewCommand<CreateExerciseView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowSnackBarMessageCommand(val message: Any?): ViewCommand<CreateExerciseView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateExerciseView) = view.showSnackBarMessage(message)
     }
 
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command =  ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

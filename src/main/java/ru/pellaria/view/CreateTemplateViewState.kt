@@ -495,12 +495,12 @@ class `CreateTemplateView$$State` : MvpViewState<CreateTemplateView>(), CreateTe
     }
 
     /**
-     * listener may be null and is passed on unchanged. A queued error dialog keeps the lambda, and
+     * listener is passed on unchanged. A queued error dialog keeps the lambda, and
      * anything it captures, until a view attaches.
      */
     inner class ShowErrorDialogCommand(
-            val message: Any,
-            val listener: ((dialogInterface: DialogInterface, which: Int) -> Unit)?
+            val message: Any?,
+            val listener: (dialogInterface: DialogInterface, which: Int) -> Unit
     ) :
             ViewCommand<CreateTemplateView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
 
@@ -509,7 +509,7 @@ class `CreateTemplateView$$State` : MvpViewState<CreateTemplateView>(), CreateTe
         }
     }
 
-    override fun showErrorDialog(message: Any, listener: ((dialogInterface: DialogInterface, which: Int) -> Unit)?) {
+    override fun showErrorDialog(message: Any?, listener: (dialogInterface: DialogInterface, which: Int) -> Unit) {
         val command = ShowErrorDialogCommand(message, listener)
         viewCommands.beforeApply(command)
 
@@ -524,7 +524,7 @@ class `CreateTemplateView$$State` : MvpViewState<CreateTemplateView>(), CreateTe
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSuccessDialogCommand(val message: Any) :
+    inner class ShowSuccessDialogCommand(val message: Any?) :
             ViewCommand<CreateTemplateView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CreateTemplateView) {
@@ -532,7 +532,7 @@ class `CreateTemplateView$$State` : MvpViewState<CreateTemplateView>(), CreateTe
         }
     }
 
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command = ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
 
@@ -547,7 +547,7 @@ class `CreateTemplateView$$State` : MvpViewState<CreateTemplateView>(), CreateTe
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSnackBarMessageCommand(val message: Any) :
+    inner class ShowSnackBarMessageCommand(val message: Any?) :
             ViewCommand<CreateTemplateView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CreateTemplateView) {
@@ -555,7 +555,7 @@ class `CreateTemplateView$$State` : MvpViewState<CreateTemplateView>(), CreateTe
         }
     }
 
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command = ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
 

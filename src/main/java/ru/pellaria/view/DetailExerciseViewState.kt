@@ -67,11 +67,11 @@ class `DetailExerciseView$$State` : MvpViewState<DetailExerciseView>(), DetailEx
     }
 
     /**
-     * listener may be null. A queued command keeps it, and whatever it captures, until delivery.
+     * A queued command keeps the listener, and whatever it captures, until delivery.
      */
     inner class ShowErrorDialogCommand(
-            val message: Any,
-            val listener: ((dialogInterface: DialogInterface, which: Int) -> Unit)?
+            val message: Any?,
+            val listener: (dialogInterface: DialogInterface, which: Int) -> Unit
     ) :
             ViewCommand<DetailExerciseView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
 
@@ -80,7 +80,7 @@ class `DetailExerciseView$$State` : MvpViewState<DetailExerciseView>(), DetailEx
         }
     }
 
-    override fun showErrorDialog(message: Any, listener: ((dialogInterface: DialogInterface, which: Int) -> Unit)?) {
+    override fun showErrorDialog(message: Any?, listener: (dialogInterface: DialogInterface, which: Int) -> Unit) {
         val command = ShowErrorDialogCommand(message, listener)
         viewCommands.beforeApply(command)
 
@@ -95,7 +95,7 @@ class `DetailExerciseView$$State` : MvpViewState<DetailExerciseView>(), DetailEx
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSuccessDialogCommand(val message: Any) :
+    inner class ShowSuccessDialogCommand(val message: Any?) :
             ViewCommand<DetailExerciseView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: DetailExerciseView) {
@@ -103,7 +103,7 @@ class `DetailExerciseView$$State` : MvpViewState<DetailExerciseView>(), DetailEx
         }
     }
 
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command = ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
 
@@ -118,7 +118,7 @@ class `DetailExerciseView$$State` : MvpViewState<DetailExerciseView>(), DetailEx
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSnackBarMessageCommand(val message: Any) :
+    inner class ShowSnackBarMessageCommand(val message: Any?) :
             ViewCommand<DetailExerciseView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: DetailExerciseView) {
@@ -126,7 +126,7 @@ class `DetailExerciseView$$State` : MvpViewState<DetailExerciseView>(), DetailEx
         }
     }
 
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command = ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
 

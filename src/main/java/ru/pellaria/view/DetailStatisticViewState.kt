@@ -125,7 +125,7 @@ class `DetailStatisticView$$State` : MvpViewState<DetailStatisticView>(), Detail
     }
 
     override fun showErrorDialog(
-            message: Any,
+            message: Any?,
             listener: (dialog: DialogInterface, which: Int) -> Unit
     ) {
         // The command holds the listener, so a dialog shown after reattach still reports to it.
@@ -140,7 +140,7 @@ class `DetailStatisticView$$State` : MvpViewState<DetailStatisticView>(), Detail
         viewCommands.afterApply(command)
     }
 
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command = ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -152,7 +152,7 @@ class `DetailStatisticView$$State` : MvpViewState<DetailStatisticView>(), Detail
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command = ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -232,7 +232,7 @@ class `DetailStatisticView$$State` : MvpViewState<DetailStatisticView>(), Detail
     }
 
     inner class ShowErrorDialogCommand (
-        val message: Any,
+        val message: Any?,
         val listener: (dialog: DialogInterface, which: Int) -> Unit
     ) : ViewCommand<DetailStatisticView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailStatisticView) {
@@ -240,13 +240,13 @@ class `DetailStatisticView$$State` : MvpViewState<DetailStatisticView>(), Detail
         }
     }
 
-    inner class ShowSuccessDialogCommand (val message: Any) : ViewCommand<DetailStatisticView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowSuccessDialogCommand (val message: Any?) : ViewCommand<DetailStatisticView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailStatisticView) {
             view.showSuccessDialog(message)
         }
     }
 
-    inner class ShowSnackBarMessageCommand (val message: Any) : ViewCommand<DetailStatisticView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowSnackBarMessageCommand (val message: Any?) : ViewCommand<DetailStatisticView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailStatisticView) {
             view.showSnackBarMessage(message)
         }

@@ -81,7 +81,7 @@ class `DetailSuperWorkoutView$$State` : MvpViewState<DetailSuperWorkoutView>(), 
     }
 
     override fun showErrorDialog(
-            message: Any,
+            message: Any?,
             listener: (dialog: DialogInterface, which: Int) -> Unit
     ) {
         // The listener travels with the command, so a delayed dialog still calls it.
@@ -96,7 +96,7 @@ class `DetailSuperWorkoutView$$State` : MvpViewState<DetailSuperWorkoutView>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command = ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -108,7 +108,7 @@ class `DetailSuperWorkoutView$$State` : MvpViewState<DetailSuperWorkoutView>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command = ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -167,7 +167,7 @@ class `DetailSuperWorkoutView$$State` : MvpViewState<DetailSuperWorkoutView>(), 
     }
 
     inner class ShowErrorDialogCommand (
-        val message: Any,
+        val message: Any?,
         val listener: (dialog: DialogInterface, which: Int) -> Unit
     ) : ViewCommand<DetailSuperWorkoutView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailSuperWorkoutView) {
@@ -175,13 +175,13 @@ class `DetailSuperWorkoutView$$State` : MvpViewState<DetailSuperWorkoutView>(), 
         }
     }
 
-    inner class ShowSuccessDialogCommand (val message: Any) : ViewCommand<DetailSuperWorkoutView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowSuccessDialogCommand (val message: Any?) : ViewCommand<DetailSuperWorkoutView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailSuperWorkoutView) {
             view.showSuccessDialog(message)
         }
     }
 
-    inner class ShowSnackBarMessageCommand (val message: Any) : ViewCommand<DetailSuperWorkoutView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowSnackBarMessageCommand (val message: Any?) : ViewCommand<DetailSuperWorkoutView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailSuperWorkoutView) {
             view.showSnackBarMessage(message)
         }

@@ -159,7 +159,7 @@ class `DetailWorkoutView$$State`: MvpViewState<DetailWorkoutView>(), DetailWorko
      * The listener stays in the queued command until delivered, so whatever it captures stays
      * reachable while no view is attached.
      */
-    override fun showErrorDialog(message: Any?, listener: (DialogInterface?, Int) -> Unit) {
+    override fun showErrorDialog(message: Any?, listener: (DialogInterface, Int) -> Unit) {
 
         val command = ShowErrorDialogCommand(message, listener)
         viewCommands.beforeApply(command)
@@ -171,7 +171,7 @@ class `DetailWorkoutView$$State`: MvpViewState<DetailWorkoutView>(), DetailWorko
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface?, Int) -> Unit) : ViewCommand<DetailWorkoutView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<DetailWorkoutView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailWorkoutView) {
             view.showErrorDialog(message, listener)
         }

@@ -117,7 +117,7 @@ class `DictionaryView$$State`: MvpViewState<DictionaryView>(), DictionaryView{
      * The listener lambda stays in the queue until a view receives it, keeping whatever it
      * captures reachable.
      */
-    override fun showErrorDialog(message: Any?, listener: (DialogInterface?, Int) -> Unit) {
+    override fun showErrorDialog(message: Any?, listener: (DialogInterface, Int) -> Unit) {
 
         val command = ShowErrorDialogCommand(message, listener)
         viewCommands.beforeApply(command)
@@ -129,7 +129,7 @@ class `DictionaryView$$State`: MvpViewState<DictionaryView>(), DictionaryView{
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface?, Int) -> Unit) : ViewCommand<DictionaryView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<DictionaryView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DictionaryView) {
             view.showErrorDialog(message, listener)
         }

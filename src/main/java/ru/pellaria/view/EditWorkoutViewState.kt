@@ -225,10 +225,10 @@ class `EditWorkoutView$$State` : MvpViewState<EditWorkoutView>(), EditWorkoutVie
     }
 
     /**
-     * The listener may be null and is passed on unchanged. The command keeps it until the call is
+     * The listener is passed on unchanged. The command keeps it until the call is
      * applied.
      */
-    override fun showErrorDialog(message: Any, listener: ((DialogInterface, Int) -> Unit)?) {
+    override fun showErrorDialog(message: Any?, listener: (DialogInterface, Int) -> Unit) {
         val command = ShowErrorDialogCommand(message, listener)
         viewCommands.beforeApply(command)
 
@@ -239,7 +239,7 @@ class `EditWorkoutView$$State` : MvpViewState<EditWorkoutView>(), EditWorkoutVie
         viewCommands.afterApply(command)
     }
 
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command = ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
 
@@ -250,7 +250,7 @@ class `EditWorkoutView$$State` : MvpViewState<EditWorkoutView>(), EditWorkoutVie
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command = ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
 
@@ -280,19 +280,19 @@ class `EditWorkoutView$$State` : MvpViewState<EditWorkoutView>(), EditWorkoutVie
      * The strategy passed to each command, not the annotation on the interface, is what the queue
      * consults. Changing only the interface annotation leaves these commands one-shot.
      */
-    inner class ShowSnackBarMessageCommand(val message: Any) : ViewCommand<EditWorkoutView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowSnackBarMessageCommand(val message: Any?) : ViewCommand<EditWorkoutView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EditWorkoutView) {
             view.showSnackBarMessage(message)
         }
     }
 
-    inner class ShowSuccessDialogCommand(val message: Any) : ViewCommand<EditWorkoutView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowSuccessDialogCommand(val message: Any?) : ViewCommand<EditWorkoutView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EditWorkoutView) {
             view.showSuccessDialog(message)
         }
     }
 
-    inner class ShowErrorDialogCommand(val message: Any, val listener: ((DialogInterface, Int) -> Unit)?) : ViewCommand<EditWorkoutView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<EditWorkoutView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EditWorkoutView) {
             view.showErrorDialog(message, listener)
         }

@@ -159,7 +159,7 @@ class `ExercisesTypeView$$State` : MvpViewState<ExercisesTypeView>(), ExercisesT
     }
 
 
-    override fun showErrorDialog(message: Any, listener: (dialog: DialogInterface, which: Int) -> Unit) {
+    override fun showErrorDialog(message: Any?, listener: (dialog: DialogInterface, which: Int) -> Unit) {
         // The listener goes into the command, so it stays referenced until the command is
         // delivered and removed.
         val command = ShowErrorDialogCommand(message, listener)
@@ -178,14 +178,14 @@ class `ExercisesTypeView$$State` : MvpViewState<ExercisesTypeView>(), ExercisesT
      * Message and listener are replayed unchanged; the view gets the same callback it would have
      * got at call time.
      */
-    inner class ShowErrorDialogCommand(val message: Any, val listener: (dialog: DialogInterface, which: Int) -> Unit) : ViewCommand<ExercisesTypeView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorDialogCommand(val message: Any?, val listener: (dialog: DialogInterface, which: Int) -> Unit) : ViewCommand<ExercisesTypeView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ExercisesTypeView) {
             view.showErrorDialog(message, listener)
         }
     }
 
 
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command = ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -198,14 +198,14 @@ class `ExercisesTypeView$$State` : MvpViewState<ExercisesTypeView>(), ExercisesT
     }
 
 
-    inner class ShowSuccessDialogCommand(val message: Any) : ViewCommand<ExercisesTypeView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowSuccessDialogCommand(val message: Any?) : ViewCommand<ExercisesTypeView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ExercisesTypeView) {
             view.showSuccessDialog(message)
         }
     }
 
 
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command = ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -218,7 +218,7 @@ class `ExercisesTypeView$$State` : MvpViewState<ExercisesTypeView>(), ExercisesT
     }
 
 
-    inner class ShowSnackBarMessageCommand(val message: Any) : ViewCommand<ExercisesTypeView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowSnackBarMessageCommand(val message: Any?) : ViewCommand<ExercisesTypeView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ExercisesTypeView) {
             view.showSnackBarMessage(message)
         }

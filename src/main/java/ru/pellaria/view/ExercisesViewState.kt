@@ -282,7 +282,7 @@ class `ExercisesView$$State` : MvpViewState<ExercisesView>(), ExercisesView {
     }
 
 
-    override fun showErrorDialog(message: Any, listener: (dialog: DialogInterface, which: Int) -> Unit) {
+    override fun showErrorDialog(message: Any?, listener: (dialog: DialogInterface, which: Int) -> Unit) {
         // The listener is kept by the command until delivery, so it stays referenced while no view
         // is attached.
         val command = ShowErrorDialogCommand(message, listener)
@@ -300,14 +300,14 @@ class `ExercisesView$$State` : MvpViewState<ExercisesView>(), ExercisesView {
     /**
      * Both message and listener replay unchanged to whichever view receives the command.
      */
-    inner class ShowErrorDialogCommand(val message: Any, val listener: (dialog: DialogInterface, which: Int) -> Unit) : ViewCommand<ExercisesView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorDialogCommand(val message: Any?, val listener: (dialog: DialogInterface, which: Int) -> Unit) : ViewCommand<ExercisesView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ExercisesView) {
             view.showErrorDialog(message, listener)
         }
     }
 
 
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command = ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -320,7 +320,7 @@ class `ExercisesView$$State` : MvpViewState<ExercisesView>(), ExercisesView {
     }
 
 
-    inner class ShowSuccessDialogCommand(val message: Any) : ViewCommand<ExercisesView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowSuccessDialogCommand(val message: Any?) : ViewCommand<ExercisesView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ExercisesView) {
             view.showSuccessDialog(message)
         }
@@ -331,7 +331,7 @@ class `ExercisesView$$State` : MvpViewState<ExercisesView>(), ExercisesView {
      * Queued like the rest, so a message sent while detached still appears once on the next
      * attach.
      */
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command = ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -344,7 +344,7 @@ class `ExercisesView$$State` : MvpViewState<ExercisesView>(), ExercisesView {
     }
 
 
-    inner class ShowSnackBarMessageCommand(val message: Any) : ViewCommand<ExercisesView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowSnackBarMessageCommand(val message: Any?) : ViewCommand<ExercisesView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ExercisesView) {
             view.showSnackBarMessage(message)
         }

@@ -107,7 +107,7 @@ class `GraphView$$State` : MvpViewState<GraphView>(), GraphView {
 	 * The listener is kept inside the queued command, so a replayed dialog still calls the lambda
 	 * given here.
 	 */
-	override fun showErrorDialog(message: Any, listener: (DialogInterface, Int) -> Unit) {
+	override fun showErrorDialog(message: Any?, listener: (DialogInterface, Int) -> Unit) {
 		val partialViewCommand = ShowErrorDialogCommand(message, listener)
 		viewCommands.beforeApply(partialViewCommand)
 		if (hasNotView()){
@@ -121,13 +121,13 @@ class `GraphView$$State` : MvpViewState<GraphView>(), GraphView {
 		viewCommands.afterApply(partialViewCommand)
 	}
 
-	inner class ShowErrorDialogCommand(val message: Any, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<GraphView>("showErrorDialog", OneExecutionStateStrategy::class.java){
+	inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<GraphView>("showErrorDialog", OneExecutionStateStrategy::class.java){
 		override fun apply(view: GraphView) {
 			view.showErrorDialog(message, listener)
 		}
 	}
 
-	override fun showSuccessDialog(message: Any) {
+	override fun showSuccessDialog(message: Any?) {
 		val partialViewCommand = ShowSuccessDialogCommand(message)
 		viewCommands.beforeApply(partialViewCommand)
 		if (hasNotView()){
@@ -141,13 +141,13 @@ class `GraphView$$State` : MvpViewState<GraphView>(), GraphView {
 		viewCommands.afterApply(partialViewCommand)
 	}
 
-	inner class ShowSuccessDialogCommand(val message: Any) : ViewCommand<GraphView>("showSuccessDialog", OneExecutionStateStrategy::class.java){
+	inner class ShowSuccessDialogCommand(val message: Any?) : ViewCommand<GraphView>("showSuccessDialog", OneExecutionStateStrategy::class.java){
 		override fun apply(view: GraphView) {
 			view.showSuccessDialog(message)
 		}
 	}
 
-	override fun showSnackBarMessage(message: Any) {
+	override fun showSnackBarMessage(message: Any?) {
 		val partialViewCommand = ShowSnackBarMessageCommand(message)
 		viewCommands.beforeApply(partialViewCommand)
 		if (hasNotView()){
@@ -161,7 +161,7 @@ class `GraphView$$State` : MvpViewState<GraphView>(), GraphView {
 		viewCommands.afterApply(partialViewCommand)
 	}
 
-	inner class ShowSnackBarMessageCommand(val message: Any) : ViewCommand<GraphView>("showSnackBarMessage", OneExecutionStateStrategy::class.java){
+	inner class ShowSnackBarMessageCommand(val message: Any?) : ViewCommand<GraphView>("showSnackBarMessage", OneExecutionStateStrategy::class.java){
 		override fun apply(view: GraphView) {
 			view.showSnackBarMessage(message)
 		}

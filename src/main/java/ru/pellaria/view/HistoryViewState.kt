@@ -253,7 +253,7 @@ class `HistoryView$$State` : MvpViewState<HistoryView>(), HistoryView {
 		}
 	}
 
-	override fun showErrorDialog(message: Any, listener: (DialogInterface, Int) -> Unit) {
+	override fun showErrorDialog(message: Any?, listener: (DialogInterface, Int) -> Unit) {
 		// The listener lambda is stored in the command, so a replayed dialog still reports to it.
 		val partialViewCommand = ShowErrorDialogCommand(message, listener)
 		viewCommands.beforeApply(partialViewCommand)
@@ -271,13 +271,13 @@ class `HistoryView$$State` : MvpViewState<HistoryView>(), HistoryView {
 	/**
 	 * Both message and listener are held until the command is applied or removed.
 	 */
-	inner class ShowErrorDialogCommand(val message: Any, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<HistoryView>("showErrorDialog", OneExecutionStateStrategy::class.java){
+	inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<HistoryView>("showErrorDialog", OneExecutionStateStrategy::class.java){
 		override fun apply(view: HistoryView) {
 			view.showErrorDialog(message, listener)
 		}
 	}
 
-	override fun showSuccessDialog(message: Any) {
+	override fun showSuccessDialog(message: Any?) {
 		val partialViewCommand = ShowSuccessDialogCommand(message)
 		viewCommands.beforeApply(partialViewCommand)
 		if (hasNotView()){
@@ -291,13 +291,13 @@ class `HistoryView$$State` : MvpViewState<HistoryView>(), HistoryView {
 		viewCommands.afterApply(partialViewCommand)
 	}
 
-	inner class ShowSuccessDialogCommand(val message: Any) : ViewCommand<HistoryView>("showSuccessDialog", OneExecutionStateStrategy::class.java){
+	inner class ShowSuccessDialogCommand(val message: Any?) : ViewCommand<HistoryView>("showSuccessDialog", OneExecutionStateStrategy::class.java){
 		override fun apply(view: HistoryView) {
 			view.showSuccessDialog(message)
 		}
 	}
 
-	override fun showSnackBarMessage(message: Any) {
+	override fun showSnackBarMessage(message: Any?) {
 		val partialViewCommand = ShowSnackBarMessageCommand(message)
 		viewCommands.beforeApply(partialViewCommand)
 		if (hasNotView()){
@@ -311,7 +311,7 @@ class `HistoryView$$State` : MvpViewState<HistoryView>(), HistoryView {
 		viewCommands.afterApply(partialViewCommand)
 	}
 
-	inner class ShowSnackBarMessageCommand(val message: Any) : ViewCommand<HistoryView>("showSnackBarMessage", OneExecutionStateStrategy::class.java){
+	inner class ShowSnackBarMessageCommand(val message: Any?) : ViewCommand<HistoryView>("showSnackBarMessage", OneExecutionStateStrategy::class.java){
 		override fun apply(view: HistoryView) {
 			view.showSnackBarMessage(message)
 		}

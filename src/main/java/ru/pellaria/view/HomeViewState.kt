@@ -123,7 +123,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
 		}
 	}
 
-	override fun showErrorDialog(message: Any, listener: (DialogInterface, Int) -> Unit) {
+	override fun showErrorDialog(message: Any?, listener: (DialogInterface, Int) -> Unit) {
 		// The listener is stored with the command and passed unchanged on replay.
 		val partialViewCommand = ShowErrorDialogCommand(message, listener)
 		viewCommands.beforeApply(partialViewCommand)
@@ -138,13 +138,13 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
 		viewCommands.afterApply(partialViewCommand)
 	}
 
-	inner class ShowErrorDialogCommand(val message: Any, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<HomeView>("showErrorDialog", OneExecutionStateStrategy::class.java){
+	inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<HomeView>("showErrorDialog", OneExecutionStateStrategy::class.java){
 		override fun apply(view: HomeView) {
 			view.showErrorDialog(message, listener)
 		}
 	}
 
-	override fun showSuccessDialog(message: Any) {
+	override fun showSuccessDialog(message: Any?) {
 		val partialViewCommand = ShowSuccessDialogCommand(message)
 		viewCommands.beforeApply(partialViewCommand)
 		if (hasNotView()){
@@ -158,13 +158,13 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
 		viewCommands.afterApply(partialViewCommand)
 	}
 
-	inner class ShowSuccessDialogCommand(val message: Any) : ViewCommand<HomeView>("showSuccessDialog", OneExecutionStateStrategy::class.java){
+	inner class ShowSuccessDialogCommand(val message: Any?) : ViewCommand<HomeView>("showSuccessDialog", OneExecutionStateStrategy::class.java){
 		override fun apply(view: HomeView) {
 			view.showSuccessDialog(message)
 		}
 	}
 
-	override fun showSnackBarMessage(message: Any) {
+	override fun showSnackBarMessage(message: Any?) {
 		val partialViewCommand = ShowSnackBarMessageCommand(message)
 		viewCommands.beforeApply(partialViewCommand)
 		if (hasNotView()){
@@ -178,7 +178,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
 		viewCommands.afterApply(partialViewCommand)
 	}
 
-	inner class ShowSnackBarMessageCommand(val message: Any) : ViewCommand<HomeView>("showSnackBarMessage", OneExecutionStateStrategy::class.java){
+	inner class ShowSnackBarMessageCommand(val message: Any?) : ViewCommand<HomeView>("showSnackBarMessage", OneExecutionStateStrategy::class.java){
 		override fun apply(view: HomeView) {
 			view.showSnackBarMessage(message)
 		}

@@ -109,7 +109,7 @@ class `InfoProgramView$$State` : MvpViewState<InfoProgramView>(), InfoProgramVie
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorDialog(message: Any, listener: (DialogInterface, Int) -> Unit) {
+    override fun showErrorDialog(message: Any?, listener: (DialogInterface, Int) -> Unit) {
         // The queued command holds the listener until it runs, so the listener and anything it
         // captures live as long as the queue entry.
         val command = ShowErrorDialogCommand(message, listener)
@@ -123,7 +123,7 @@ class `InfoProgramView$$State` : MvpViewState<InfoProgramView>(), InfoProgramVie
         viewCommands.afterApply(command)
     }
 
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command = ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
 
@@ -135,7 +135,7 @@ class `InfoProgramView$$State` : MvpViewState<InfoProgramView>(), InfoProgramVie
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command = ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
 
@@ -170,7 +170,7 @@ class `InfoProgramView$$State` : MvpViewState<InfoProgramView>(), InfoProgramVie
     }
 
 
-    inner class ShowSnackBarMessageCommand(val message: Any) : ViewCommand<InfoProgramView>("showSnackBarMessage",
+    inner class ShowSnackBarMessageCommand(val message: Any?) : ViewCommand<InfoProgramView>("showSnackBarMessage",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: InfoProgramView) {
             view.showSnackBarMessage(message)
@@ -178,7 +178,7 @@ class `InfoProgramView$$State` : MvpViewState<InfoProgramView>(), InfoProgramVie
 
     }
 
-    inner class ShowSuccessDialogCommand(val message: Any) : ViewCommand<InfoProgramView>("showSuccessDialog",
+    inner class ShowSuccessDialogCommand(val message: Any?) : ViewCommand<InfoProgramView>("showSuccessDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: InfoProgramView) {
             view.showSuccessDialog(message)
@@ -186,7 +186,7 @@ class `InfoProgramView$$State` : MvpViewState<InfoProgramView>(), InfoProgramVie
 
     }
 
-    inner class ShowErrorDialogCommand(val message: Any, val listener: (DialogInterface, Int) -> Unit): ViewCommand<InfoProgramView>("showErrorDialog",
+    inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface, Int) -> Unit): ViewCommand<InfoProgramView>("showErrorDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: InfoProgramView) {
             view.showErrorDialog(message, listener)

@@ -82,7 +82,7 @@ class `InfoTemplateView$$State` : MvpViewState<InfoTemplateView>(), InfoTemplate
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorDialog(message: Any, listener: (DialogInterface, Int) -> Unit) {
+    override fun showErrorDialog(message: Any?, listener: (DialogInterface, Int) -> Unit) {
         // The listener stays referenced by the queued command until a view runs it.
         val command = ShowErrorDialogCommand(message, listener)
         viewCommands.beforeApply(command)
@@ -95,7 +95,7 @@ class `InfoTemplateView$$State` : MvpViewState<InfoTemplateView>(), InfoTemplate
         viewCommands.afterApply(command)
     }
 
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command = ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
 
@@ -107,7 +107,7 @@ class `InfoTemplateView$$State` : MvpViewState<InfoTemplateView>(), InfoTemplate
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command = ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
 
@@ -141,7 +141,7 @@ class `InfoTemplateView$$State` : MvpViewState<InfoTemplateView>(), InfoTemplate
         }
     }
 
-    inner class ShowSnackBarMessageCommand(val message: Any) : ViewCommand<InfoTemplateView>("showSnackBarMessage",
+    inner class ShowSnackBarMessageCommand(val message: Any?) : ViewCommand<InfoTemplateView>("showSnackBarMessage",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: InfoTemplateView) {
             view.showSnackBarMessage(message)
@@ -149,7 +149,7 @@ class `InfoTemplateView$$State` : MvpViewState<InfoTemplateView>(), InfoTemplate
 
     }
 
-    inner class ShowSuccessDialogCommand(val message: Any) : ViewCommand<InfoTemplateView>("showSuccessDialog",
+    inner class ShowSuccessDialogCommand(val message: Any?) : ViewCommand<InfoTemplateView>("showSuccessDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: InfoTemplateView) {
             view.showSuccessDialog(message)
@@ -157,7 +157,7 @@ class `InfoTemplateView$$State` : MvpViewState<InfoTemplateView>(), InfoTemplate
 
     }
 
-    inner class ShowErrorDialogCommand(val message: Any, val listener: (DialogInterface, Int) -> Unit): ViewCommand<InfoTemplateView>("showErrorDialog",
+    inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface, Int) -> Unit): ViewCommand<InfoTemplateView>("showErrorDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: InfoTemplateView) {
             view.showErrorDialog(message, listener)

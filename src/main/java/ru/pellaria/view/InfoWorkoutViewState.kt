@@ -240,12 +240,12 @@ class `InfoWorkoutView$$State`() : MvpViewState<InfoWorkoutView>(), InfoWorkoutV
      * Until a view receives the command, the queued command keeps the listener lambda alive, along
      * with everything it captures.
      */
-    inner class ShowErrorDialogCommand(val message: Any, val listener: (dialog: DialogInterface, which: Int) -> Unit) : ViewCommand<InfoWorkoutView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorDialogCommand(val message: Any?, val listener: (dialog: DialogInterface, which: Int) -> Unit) : ViewCommand<InfoWorkoutView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: InfoWorkoutView) {
             view.showErrorDialog(message, listener)
         }
     }
-    override fun showErrorDialog(message: Any, listener: (dialog: DialogInterface, which: Int) -> Unit) {
+    override fun showErrorDialog(message: Any?, listener: (dialog: DialogInterface, which: Int) -> Unit) {
         val command = ShowErrorDialogCommand(message, listener)
         viewCommands.beforeApply(command)
 
@@ -260,12 +260,12 @@ class `InfoWorkoutView$$State`() : MvpViewState<InfoWorkoutView>(), InfoWorkoutV
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSuccessDialogCommand(val message: Any) : ViewCommand<InfoWorkoutView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowSuccessDialogCommand(val message: Any?) : ViewCommand<InfoWorkoutView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: InfoWorkoutView) {
             view.showSuccessDialog(message)
         }
     }
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command = ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
 
@@ -280,12 +280,12 @@ class `InfoWorkoutView$$State`() : MvpViewState<InfoWorkoutView>(), InfoWorkoutV
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSnackBarMessageCommand(val message: Any) : ViewCommand<InfoWorkoutView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowSnackBarMessageCommand(val message: Any?) : ViewCommand<InfoWorkoutView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: InfoWorkoutView) {
             view.showSnackBarMessage(message)
         }
     }
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command = ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
 

@@ -88,12 +88,12 @@ class `LanguageView$$State`() : MvpViewState<LanguageView>(), LanguageView {
      * A queued error dialog keeps its listener, and everything the listener captures, until a view
      * receives it.
      */
-    inner class ShowErrorDialogCommand(val message: Any, val listener: (dialog: DialogInterface, which: Int) -> Unit) : ViewCommand<LanguageView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorDialogCommand(val message: Any?, val listener: (dialog: DialogInterface, which: Int) -> Unit) : ViewCommand<LanguageView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
             view.showErrorDialog(message, listener)
         }
     }
-    override fun showErrorDialog(message: Any, listener: (dialog: DialogInterface, which: Int) -> Unit) {
+    override fun showErrorDialog(message: Any?, listener: (dialog: DialogInterface, which: Int) -> Unit) {
         val command = ShowErrorDialogCommand(message, listener)
         viewCommands.beforeApply(command)
 
@@ -108,12 +108,12 @@ class `LanguageView$$State`() : MvpViewState<LanguageView>(), LanguageView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSuccessDialogCommand(val message: Any) : ViewCommand<LanguageView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowSuccessDialogCommand(val message: Any?) : ViewCommand<LanguageView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
             view.showSuccessDialog(message)
         }
     }
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command = ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
 
@@ -128,12 +128,12 @@ class `LanguageView$$State`() : MvpViewState<LanguageView>(), LanguageView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSnackBarMessageCommand(val message: Any) : ViewCommand<LanguageView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowSnackBarMessageCommand(val message: Any?) : ViewCommand<LanguageView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
             view.showSnackBarMessage(message)
         }
     }
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command = ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
 

@@ -173,7 +173,7 @@ class `StatisticView$$State` : MvpViewState<StatisticView>(), StatisticView {
 		viewCommands.afterApply(hideProgressBarCommand)
 	}
 
-	inner class ShowErrorDialogCommand(val message: Any?, val listener: ((DialogInterface, Int) -> Unit)?) : ViewCommand<StatisticView>
+	inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<StatisticView>
 	("showErrorDialog", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: StatisticView) {
 			view.showErrorDialog(message, listener)
@@ -184,7 +184,7 @@ class `StatisticView$$State` : MvpViewState<StatisticView>(), StatisticView {
 	 * The listener lambda stays in the queued command until it is delivered, so anything it
 	 * captures stays reachable until then.
 	 */
-	override fun showErrorDialog(message: Any?, listener: ((DialogInterface, Int) -> Unit)?) {
+	override fun showErrorDialog(message: Any?, listener: (DialogInterface, Int) -> Unit) {
 		val showErrorDialogCommand = ShowErrorDialogCommand(message, listener)
 		viewCommands.beforeApply(showErrorDialogCommand)
 

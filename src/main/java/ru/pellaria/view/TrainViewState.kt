@@ -192,7 +192,7 @@ class `TrainView$$State` : MvpViewState<TrainView>(), TrainView {
 		viewCommands.afterApply(hideProgressBarCommand)
 	}
 
-	inner class ShowErrorDialogCommand(val message: Any?, val listener: ((DialogInterface, Int) -> Unit)?) : ViewCommand<TrainView>
+	inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<TrainView>
 	("showErrorDialog", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: TrainView) {
 			view.showErrorDialog(message, listener)
@@ -203,7 +203,7 @@ class `TrainView$$State` : MvpViewState<TrainView>(), TrainView {
 	 * The listener is kept inside the queued command until a view shows the dialog, and is
 	 * released once the command is dropped.
 	 */
-	override fun showErrorDialog(message: Any?, listener: ((DialogInterface, Int) -> Unit)?) {
+	override fun showErrorDialog(message: Any?, listener: (DialogInterface, Int) -> Unit) {
 		val showErrorDialogCommand = ShowErrorDialogCommand(message, listener)
 		viewCommands.beforeApply(showErrorDialogCommand)
 

@@ -35,7 +35,7 @@ class `TrainingView$$State` : MvpViewState<TrainingView>(), TrainingView {
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackBarMessage(message: Any) {
+    override fun showSnackBarMessage(message: Any?) {
         val command = ShowSnackBarMessageCommand(message)
         viewCommands.beforeApply(command)
 
@@ -50,7 +50,7 @@ class `TrainingView$$State` : MvpViewState<TrainingView>(), TrainingView {
         viewCommands.afterApply(command)
     }
 
-    override fun showSuccessDialog(message: Any) {
+    override fun showSuccessDialog(message: Any?) {
         val command = ShowSuccessDialogCommand(message)
         viewCommands.beforeApply(command)
 
@@ -65,7 +65,7 @@ class `TrainingView$$State` : MvpViewState<TrainingView>(), TrainingView {
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorDialog(message: Any, listener: (DialogInterface, Int) -> Unit) {
+    override fun showErrorDialog(message: Any?, listener: (DialogInterface, Int) -> Unit) {
         // The command keeps the listener lambda, and whatever it captures, until it has run on a
         // view.
         val command = ShowErrorDialogCommand(message, listener)
@@ -279,13 +279,13 @@ class `TrainingView$$State` : MvpViewState<TrainingView>(), TrainingView {
         }
     }
 
-    inner class ShowSnackBarMessageCommand(val message: Any) : ViewCommand<TrainingView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowSnackBarMessageCommand(val message: Any?) : ViewCommand<TrainingView>("showSnackBarMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrainingView) {
             view.showSnackBarMessage(message)
         }
     }
 
-    inner class ShowSuccessDialogCommand(val message: Any) : ViewCommand<TrainingView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowSuccessDialogCommand(val message: Any?) : ViewCommand<TrainingView>("showSuccessDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrainingView) {
             view.showSuccessDialog(message)
         }
@@ -295,7 +295,7 @@ class `TrainingView$$State` : MvpViewState<TrainingView>(), TrainingView {
      * Both values are stored so a deferred replay shows the same message and calls back the same
      * listener.
      */
-    inner class ShowErrorDialogCommand(val message: Any, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<TrainingView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorDialogCommand(val message: Any?, val listener: (DialogInterface, Int) -> Unit) : ViewCommand<TrainingView>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrainingView) {
             view.showErrorDialog(message, listener)
         }

@@ -5,7 +5,7 @@ package ru.pellaria.model.data
  */
 class ExerciseByMuscleGroup(
     var name: String = "",
-    var exercises: List<Exercise> = ArrayList()
+    var exercises: MutableList<Exercise> = ArrayList()
 ) {
     class Exercise(var name: String = "", var muscleGroup: String = "")
 }

@@ -165,7 +165,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
 
     private val onNavigationItemSelectedListener = BottomNavigationView.OnNavigationItemSelectedListener { item ->
         when {
-            isCurrentDestination(navHostController, item.itemId) -> {
+            navHostController.isCurrentDestination(item.itemId) -> {
                 false // destination не изменился
             }
             else -> when (item.itemId) {
@@ -201,7 +201,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
      */
     override fun onResume() {
         super.onResume()
-        if (TimerForegroundService.getInstance() == null) {
+        if (TimerForegroundService.instance == null) {
             findViewById<ConstraintLayout>(R.id.training_info).visibility = View.GONE
         }
     }
@@ -269,7 +269,6 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
     }
 
     private fun handlePurchase(purchase: Purchase) {
-        handleConsumableProduct(purchase)
         handleNonConsumableProduct(purchase)
     }
 

@@ -24,7 +24,7 @@ private const val HEADER = 1
 private const val ITEMS_SUPER = 2
 
 class EditWorkoutAdapter(
-    private val exercises: List<ExerciseWorkoutWithApproaches>,
+    private val exercises: MutableList<ExerciseWorkoutWithApproaches>,
     private val presenter: ActionWorkoutPresenter
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -14,7 +14,7 @@ import ru.pellaria.roomdb.entity.exercise.Exercise
 import ru.pellaria.utils.extensions.inflate
 
 class ExercisesAdapter(
-    private val exercises: List<Exercise>,
+    private val exercises: MutableList<Exercise>,
     val presenter: ExercisesPresenter
 ) : RecyclerView.Adapter<ExercisesAdapter.ExerciseViewHolder>() {
 
@@ -25,9 +25,8 @@ class ExercisesAdapter(
     /**
      * Returns the same list the adapter displays, not a copy.
      */
-    fun getItems(): List<Exercise> {
-        return exercises
-    }
+    val items: MutableList<Exercise>
+        get() = exercises
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExerciseViewHolder {
         return ExerciseViewHolder(parent.inflate(R.layout.list_item_exercise))

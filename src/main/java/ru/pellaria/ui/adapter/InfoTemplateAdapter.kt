@@ -122,7 +122,7 @@ class InfoTemplateAdapter(
             // The listener is replaced on every bind so a recycled holder reports the current
             // item's code.
             containerView.ivInfo.setOnClickListener {
-                presenter.onInfoClick(item.code)
+                presenter.onInfoClick(item.code!!)
             }
 
         }
@@ -164,7 +164,7 @@ class InfoTemplateAdapter(
             }
 
             containerView.ivInfo.setOnClickListener {
-                presenter.onInfoClick(item.code)
+                presenter.onInfoClick(item.code!!)
             }
         }
     }

@@ -122,7 +122,7 @@ class InfoWorkoutAdapter(
             // The listener is replaced on every bind so a recycled holder reports the current
             // item's code.
             containerView.ivInfo.setOnClickListener {
-                presenter.onInfoClick(item.code)
+                presenter.onInfoClick(item.code!!)
             }
         }
     }
@@ -161,7 +161,7 @@ class InfoWorkoutAdapter(
                 }
             }
             containerView.ivInfo.setOnClickListener {
-                presenter.onInfoClick(item.code)
+                presenter.onInfoClick(item.code!!)
             }
         }
     }

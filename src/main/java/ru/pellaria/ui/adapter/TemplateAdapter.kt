@@ -28,7 +28,7 @@ private const val FOOTER = 1
  * The footer is itself an entry of templates, so getItemCount includes it and presenter indices
  * match list indices.
  */
-class TemplateAdapter(private val templates: List<TemplateWithExercises>, private val presenter: TrainingPresenter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TemplateAdapter(private val templates: MutableList<TemplateWithExercises>, private val presenter: TrainingPresenter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = templates.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
@@ -51,7 +51,7 @@ class TemplateAdapter(private val templates: List<TemplateWithExercises>, privat
         }
     }
 
-    val items: List<TemplateWithExercises>
+    val items: MutableList<TemplateWithExercises>
         get() = templates
 
     inner class TemplateViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {

@@ -161,7 +161,7 @@ class WorkoutAdapter constructor(private val presenter: WorkoutPresenter) : Recy
                 ivInfo.visibility = View.VISIBLE
             }
             ivInfo.setOnClickListener {
-                presenter.onInfoClick(item.code)
+                presenter.onInfoClick(item.code!!)
             }
             // Start is hidden for the current exercise and for one already done (1 is DONE).
             btnStart.visibility = if (item.isCurrent || item.done == 1) View.GONE else View.VISIBLE

@@ -65,7 +65,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
 
     override fun startNewExercise() {
         val action = ActionWorkoutFragmentDirections.showExercises(idTraining!!, 1)
-        findNavController(this)?.navigate(action)
+        findNavController()?.navigate(action)
     }
 
     override fun setupToolbar() {
@@ -164,9 +164,9 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             val adapter = view.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
             // The new superset row gets index items.size, so it goes at the end; training id is 0
             // for a new training (-1).
-            adapter.items.add(ExerciseWorkoutWithApproaches(0, if (idTraining != -1L) idTraining!! else 0L,
-                    (view.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter).items.size,
-                    muscle_type = "супер сет", viewType = 2, isSuper = true))
+            adapter.getItems().add(ExerciseWorkoutWithApproaches(0, if (idTraining != -1L) idTraining!! else 0L,
+                    (view.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter).getItems().size,
+                    name = "супер сет", viewType = 2, isSuper = true))
             adapter.notifyDataSetChanged()
         }
         //СОХРАНИТЬ
@@ -242,7 +242,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
     override fun addApproach(root: LinearLayout, position: Int, approach: ApproachWorkout) {
         val adapter = view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
         // Position is the adapter index, which counts the header row at 0.
-        adapter.items[position].approaches.add(approach)
+        adapter.getItems()[position].approaches.add(approach)
         adapter.notifyDataSetChanged()
     }
 
@@ -268,7 +268,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: ExerciseWorkoutWithApproaches): Boolean? {
         val adapter = view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-        adapter.items.add(event)
+        adapter.getItems().add(event)
         adapter.notifyDataSetChanged()
         return EventBus.getDefault().getStickyEvent(ExerciseWorkoutWithApproaches::class.java)?.let { EventBus.getDefault().removeStickyEvent(it) }
     }
@@ -280,7 +280,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: SuperExWorkoutWithApproaches): Boolean? {
         val adapter = view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-        adapter.items[event.positionToInsert].superExercises.add(event)
+        adapter.getItems()[event.positionToInsert].superExercises.add(event)
         adapter.notifyDataSetChanged()
         return EventBus.getDefault().getStickyEvent(SuperExWorkoutWithApproaches::class.java)?.let { EventBus.getDefault().removeStickyEvent(it) }
     }
@@ -399,7 +399,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
                 .setPositiveButton(getString(R.string.delete)
                 ) { _, _ ->
                     val adapter = view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-                    adapter.items[position].approaches.removeAt(positionApproach)
+                    adapter.getItems()[position].approaches.removeAt(positionApproach)
                     adapter.notifyDataSetChanged()
                 }
                 .show()
@@ -413,7 +413,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
                 .setPositiveButton(getString(R.string.delete)
                 ) { _, _ ->
                     val adapter = view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-                    adapter.items[position].superExercises.removeAt(positionApproach)
+                    adapter.getItems()[position].superExercises.removeAt(positionApproach)
                     adapter.notifyDataSetChanged()
                 }
                 .show()
@@ -430,7 +430,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
                 .setPositiveButton(getString(R.string.delete)
                 ) { _, _ ->
                     val adapter = view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-                    adapter.items.removeAt(position)
+                    adapter.getItems().removeAt(position)
                     adapter.notifyDataSetChanged()
                 }
                 .create().show()
@@ -468,13 +468,13 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
     }
 
     override fun saveWorkoutDone() {
-        findNavController(this)?.navigateUp()
+        findNavController()?.navigateUp()
     }
 
     override fun addSuperExercise(position: Int) {
         // The superset row's position is passed to the exercise picker along with the training id.
         val action = ActionWorkoutFragmentDirections.showExercises(idTraining!!, 1, 0L, position)
-        findNavController(this)?.navigate(action)
+        findNavController()?.navigate(action)
     }
 
     override fun addExercise(item: ExerciseWorkout) {

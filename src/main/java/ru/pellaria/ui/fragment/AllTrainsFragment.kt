@@ -62,10 +62,10 @@ class AllTrainsFragment : BaseFragment(), HomeView {
         // A null training name becomes an empty string because the direction requires a non-null
         // String.
         val direction = AllTrainsFragmentDirections.showInfoWorkout(item.id, item.name ?: "")
-        findNavController(this)?.navigate(direction)
+        findNavController()?.navigate(direction)
     }
 
-    override fun showTrainings(items: MutableList<WorkoutWithExercises>) {
+    override fun showTrainings(items: List<WorkoutWithExercises>) {
         // Reverses the passed list in place, so the caller's list is reordered as well.
         Collections.reverse(items)
         // Each call installs a new adapter, replacing any earlier one.

@@ -9,7 +9,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.view.children
+import androidx.core.view.children
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -57,7 +57,7 @@ class CreateExerciseFragment : BaseFragment(), CreateExerciseView {
     }
 
     override fun addExercise(name: String, muscleGroup: String, muscle_type: String) {
-        findNavController(this)?.navigateUp()
+        findNavController()?.navigateUp()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class CreateExerciseFragment : BaseFragment(), CreateExerciseView {
 
         // A set keeps each muscle group once even when several root exercises share it. A value
         // like "chest|arms" adds both "chest" and "arms".
-        PellariaApp.getRootExercises()?.run {
+        PellariaApp.rootExercises?.run {
             val listGroup = mutableSetOf<String>()
             forEach {
                 if (it.muscleGroups.contains("|")) listGroup.addAll(it.muscleGroups.split("|"))

@@ -104,7 +104,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                         object : DialogInterface.OnClickListener {
                             override fun onClick(di: DialogInterface, i: Int) {
                                 val adapter = recyclerView.adapter as CreateTemplateAdapter
-                                adapter.items[position].approaches.removeAt(positionApproach)
+                                adapter.getItems()[position].approaches.removeAt(positionApproach)
                                 adapter.notifyDataSetChanged()
                             }
                         }
@@ -128,7 +128,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                         object : DialogInterface.OnClickListener {
                             override fun onClick(di: DialogInterface, i: Int) {
                                 val adapter = recyclerView.adapter as CreateTemplateAdapter
-                                adapter.items[position].superExercises.removeAt(positionApproach)
+                                adapter.getItems()[position].superExercises.removeAt(positionApproach)
                                 adapter.notifyDataSetChanged()
                             }
                         }
@@ -151,7 +151,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                         object : DialogInterface.OnClickListener {
                             override fun onClick(di: DialogInterface, i: Int) {
                                 val adapter = recyclerView.adapter as CreateTemplateAdapter
-                                adapter.items.removeAt(position)
+                                adapter.getItems().removeAt(position)
                                 adapter.notifyDataSetChanged()
                             }
                         }
@@ -198,7 +198,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
 
     override fun getBaseContent(): ViewGroup = content
 
-    override fun getBasePresenter(): BasePresenter<*> = presenter
+    override fun getBasePresenter(): BasePresenter = presenter
 
     override fun getLayout(): Int = R.layout.fragment_create_template
 
@@ -215,7 +215,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
         // These are reset on every view creation. They are the starting values of the add-approach
         // dialog, which overwrites them with the last values entered. So within one visit each new
         // approach starts from the previous one, and a new visit starts again from 10 and 10.
-        val sharedPref = presenter.getSharedPreferences().edit()
+        val sharedPref = presenter.sharedPreferences.edit()
         sharedPref.putInt("repay_value", 10)
         sharedPref.putFloat("weight_value", 10f)
         sharedPref.apply()
@@ -225,7 +225,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 val adapter = recyclerView.adapter as CreateTemplateAdapter
                 // The new exercise's position is the current row count, header included: header
                 // plus two exercises gives 3.
-                presenter.createExercise(adapter.items.size)
+                presenter.createExercise(adapter.getItems().size)
             }
         })
 
@@ -234,9 +234,9 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
         btnAddSuperExercise.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (!isExistSuperExercise) {
-                    val purchase = presenter.getSharedPreferences()
+                    val purchase = presenter.sharedPreferences
                             .getBoolean("purchase_active", false)
-                    val isCouponActive = presenter.getSharedPreferences()
+                    val isCouponActive = presenter.sharedPreferences
                             .getBoolean("coupon_active", false)
                     // With a purchase or coupon the flag is never set, so the else branch adds
                     // super sets with no limit.
@@ -245,13 +245,13 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                         val adapter = recyclerView.adapter as CreateTemplateAdapter
                         // The super set goes at the end, its position being the row count before
                         // the add.
-                        adapter.items.add(
+                        adapter.getItems().add(
                                 ExerciseTemplateWithApproaches(
-                                        idTraining =
+                                        training_id =
                                         if (idTraining == null || idTraining != -1L)
                                             idTraining!!
                                         else 0,
-                                        position = adapter.items.size,
+                                        position = adapter.getItems().size,
                                         name = "супер сет",
                                         viewType = 2,
                                         isSuper = true
@@ -260,13 +260,13 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                         adapter.notifyDataSetChanged()
                     } else {
                         val adapter = recyclerView.adapter as CreateTemplateAdapter
-                        adapter.items.add(
+                        adapter.getItems().add(
                                 ExerciseTemplateWithApproaches(
-                                        idTraining =
+                                        training_id =
                                         if (idTraining == null || idTraining != -1L)
                                             idTraining!!
                                         else 0,
-                                        position = adapter.items.size,
+                                        position = adapter.getItems().size,
                                         name = "супер сет",
                                         viewType = 2,
                                         isSuper = true
@@ -367,7 +367,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
 
     override fun addApproach(root: LinearLayout, position: Int, approach: ApproachTemplate) {
         val adapter = recyclerView.adapter as CreateTemplateAdapter
-        adapter.items[position].approaches.add(approach)
+        adapter.getItems()[position].approaches.add(approach)
         adapter.notifyDataSetChanged()
     }
 
@@ -379,7 +379,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
         return null
     }
 
-    override fun showTraining(items: List<ExerciseTemplate>) {}
+    override fun showTraining(items: MutableList<ExerciseTemplate>) {}
 
     /**
      * Sticky: an event posted while this fragment was stopped and unregistered is delivered on
@@ -389,7 +389,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: ExerciseTemplateWithApproaches): Boolean? {
-        (recyclerView.adapter as CreateTemplateAdapter).items.add(event)
+        (recyclerView.adapter as CreateTemplateAdapter).getItems().add(event)
         (recyclerView.adapter as CreateTemplateAdapter).notifyDataSetChanged()
         val stickyEvent = EventBus.getDefault()
                 .getStickyEvent(ExerciseTemplateWithApproaches::class.java)
@@ -402,7 +402,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: SuperExTemplateWithApproaches): Boolean? {
-        (recyclerView.adapter as CreateTemplateAdapter).items[event.positionToInsert].superExercises.add(
+        (recyclerView.adapter as CreateTemplateAdapter).getItems()[event.positionToInsert].superExercises.add(
                 event
         )
         (recyclerView.adapter as CreateTemplateAdapter).notifyDataSetChanged()
@@ -449,7 +449,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
     ) {
         val view = layoutInflater.inflate(R.layout.fragment_approach_cardio, null)
         val tvCardioValue = view.findViewById<EditText>(R.id.tvCardioValue)
-        val tempValue = presenter.getSharedPreferences().getLong("cardio", 30)
+        val tempValue = presenter.sharedPreferences.getLong("cardio", 30)
         tvCardioValue.setText(tempValue.toString())
         val ivMinusCardio = view.findViewById<ImageView>(R.id.ivMinusCardio)
         val ivPlusCardio = view.findViewById<ImageView>(R.id.ivPlusCardio)
@@ -498,16 +498,16 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
         // Step keys ("repay", "weight") and starting-value keys ("repay_value", "weight_value")
         // are separate: the first set the +/- step, the second fill the fields. The step is an Int
         // here and a Float for weight, which picks the matching listener overload.
-        val tempValueRepies = presenter.getSharedPreferences().getInt("repay", 1)
-        tvRepeatValue.setText(presenter.getSharedPreferences().getInt("repay_value", 10).toString())
+        val tempValueRepies = presenter.sharedPreferences.getInt("repay", 1)
+        tvRepeatValue.setText(presenter.sharedPreferences.getInt("repay_value", 10).toString())
         val ivMinusRepeat = view.findViewById<ImageView>(R.id.ivMinusRepeat)
         val ivPlusRepeat = view.findViewById<ImageView>(R.id.ivPlusRepeat)
 
         val btnAddApproach = view.findViewById<Button>(R.id.addApproach)
-        val tempValueWeight = presenter.getSharedPreferences().getFloat("weight", 5f)
+        val tempValueWeight = presenter.sharedPreferences.getFloat("weight", 5f)
         val tvWeightValue = view.findViewById<EditText>(R.id.tvWeightValue)
         tvWeightValue.setTriad()
-        tvWeightValue.setText(presenter.getSharedPreferences().getFloat("weight_value", 10f).toString())
+        tvWeightValue.setText(presenter.sharedPreferences.getFloat("weight_value", 10f).toString())
         val ivMinusWeight = view.findViewById<ImageView>(R.id.ivMinusWeight)
         val ivPlusWeight = view.findViewById<ImageView>(R.id.ivPlusWeight)
 
@@ -553,7 +553,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 dialog.dismiss()
                 // Written before the approach is passed on, so the next add dialog opens with
                 // these values.
-                val sharedPref = presenter.getSharedPreferences().edit()
+                val sharedPref = presenter.sharedPreferences.edit()
                 sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toInt())
                 sharedPref.putFloat("weight_value", tvWeightValue.text.toString().toFloat())
                 sharedPref.apply()
@@ -587,7 +587,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
         val tvCardioValue = view.findViewById<EditText>(R.id.tvCardioValue)
         val tvMainTitle = view.findViewById<TextView>(R.id.tvMainTitle)
         tvMainTitle.text = getString(R.string.edit_approach_title)
-        val tempValue = presenter.getSharedPreferences().getLong("cardio", 30)
+        val tempValue = presenter.sharedPreferences.getLong("cardio", 30)
         tvCardioValue.setText(approach.cardioTime.toString())
         val ivMinusCardio = view.findViewById<ImageView>(R.id.ivMinusCardio)
         val ivPlusCardio = view.findViewById<ImageView>(R.id.ivPlusCardio)
@@ -638,14 +638,14 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
         val tvRepeatValue = view.findViewById<EditText>(R.id.tvRepeatValue)
         val tvMainTitle = view.findViewById<TextView>(R.id.tvMainTitle)
         tvMainTitle.text = getString(R.string.edit_approach_title)
-        val tempValueRepies = presenter.getSharedPreferences().getInt("repay", 1)
+        val tempValueRepies = presenter.sharedPreferences.getInt("repay", 1)
         tvRepeatValue.setText(approach.repeatCount.toString())
         val ivMinusRepeat = view.findViewById<ImageView>(R.id.ivMinusRepeat)
         val ivPlusRepeat = view.findViewById<ImageView>(R.id.ivPlusRepeat)
 
         val btnAddApproach = view.findViewById<Button>(R.id.addApproach)
         btnAddApproach.text = getString(R.string.edit)
-        val tempValueWeight = presenter.getSharedPreferences().getFloat("weight", 5f)
+        val tempValueWeight = presenter.sharedPreferences.getFloat("weight", 5f)
         val tvWeightValue = view.findViewById<EditText>(R.id.tvWeightValue)
         tvWeightValue.setTriad()
         tvWeightValue.setText(approach.weight.toString())
@@ -692,7 +692,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
         btnAddApproach.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 dialog.dismiss()
-                val sharedPref = presenter.getSharedPreferences().edit()
+                val sharedPref = presenter.sharedPreferences.edit()
                 // Editing also updates the remembered values, so the next add dialog starts from
                 // them.
                 sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toInt())
@@ -723,7 +723,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
         val tvCardioValue = view.findViewById<EditText>(R.id.tvCardioValue)
         val tvMainTitle = view.findViewById<TextView>(R.id.tvMainTitle)
         tvMainTitle.text = getString(R.string.edit_approach_title)
-        val tempValue = presenter.getSharedPreferences().getLong("cardio", 30)
+        val tempValue = presenter.sharedPreferences.getLong("cardio", 30)
         tvCardioValue.setText(approach.cardioTime.toString())
         val ivMinusCardio = view.findViewById<ImageView>(R.id.ivMinusCardio)
         val ivPlusCardio = view.findViewById<ImageView>(R.id.ivPlusCardio)
@@ -775,14 +775,14 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
         val tvRepeatValue = view.findViewById<EditText>(R.id.tvRepeatValue)
         val tvMainTitle = view.findViewById<TextView>(R.id.tvMainTitle)
         tvMainTitle.text = getString(R.string.edit_approach_title)
-        val tempValueRepies = presenter.getSharedPreferences().getInt("repay", 1)
+        val tempValueRepies = presenter.sharedPreferences.getInt("repay", 1)
         tvRepeatValue.setText(approach.repeatCount.toString())
         val ivMinusRepeat = view.findViewById<ImageView>(R.id.ivMinusRepeat)
         val ivPlusRepeat = view.findViewById<ImageView>(R.id.ivPlusRepeat)
 
         val btnAddApproach = view.findViewById<Button>(R.id.addApproach)
         btnAddApproach.text = getString(R.string.edit)
-        val tempValueWeight = presenter.getSharedPreferences().getFloat("weight", 5f)
+        val tempValueWeight = presenter.sharedPreferences.getFloat("weight", 5f)
         val tvWeightValue = view.findViewById<EditText>(R.id.tvWeightValue)
         tvWeightValue.setTriad()
         tvWeightValue.setText(approach.weight.toString())
@@ -829,7 +829,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
         btnAddApproach.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 dialog.dismiss()
-                val sharedPref = presenter.getSharedPreferences().edit()
+                val sharedPref = presenter.sharedPreferences.edit()
                 sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toInt())
                 sharedPref.putFloat("weight_value", tvWeightValue.text.toString().toFloat())
                 sharedPref.apply()

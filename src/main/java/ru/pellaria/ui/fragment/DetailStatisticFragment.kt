@@ -91,7 +91,7 @@ class DetailStatisticFragment : BaseFragment(), DetailStatisticView, OnChartValu
         // The pager adapter is built once per fragment instance, and each view recreated in
         // onCreateView reuses it.
         adapter = PagerAdapterStatistic(requireActivity(),
-            fragmentManager!!, muscleGroup!!, name!!
+            childFragmentManager, muscleGroup!!, name!!
         )
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.core.content.edit
-import androidx.os.bundleOf
+import androidx.core.os.bundleOf
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -105,7 +105,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
      * as -1.
      */
     override fun onBackPressed() {
-        findNavController(this)?.navigate(
+        findNavController()?.navigate(
                 DetailSuperWorkoutFragmentDirections.showSuperTimeRelax(
                         true,
                         false,
@@ -173,7 +173,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
                     }
                     currentExercise?.let {
                         val action = DetailTrainFragmentDirections.showDetailExercise(it)
-                        findNavController(this)?.navigate(action)
+                        findNavController()?.navigate(action)
                     }
                 }
             }
@@ -193,7 +193,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
                                     muscleGroup,
                                     exerciseName ?: ""
                             )
-                    findNavController(this)?.navigate(action)
+                    findNavController()?.navigate(action)
                 }
 
             } else {
@@ -214,7 +214,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
             ivInfo.visibility = if (it.code.isNullOrEmpty()) View.GONE else View.VISIBLE
             // The item is flagged current before the presenter receives it together with the
             // previous item.
-            it.current = true
+            it.isCurrent = true
             presenter.setCurrentFlagExercise(it, itemOld)
             nameTraining.text = it.name
             superExercises = it.superExercises
@@ -260,9 +260,9 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
                             position = it.position,
                             isSuper = it.isSuper,
                             viewType = it.viewType,
-                            muscle_group = it.muscle_group,
-                            muscle_type = it.muscle_type ?: "",
-                            training_id = it.training_id,
+                            muscleGroup = it.muscle_group,
+                            muscleType = it.muscle_type ?: "",
+                            trainingId = it.training_id,
                             relaxTime = it.relaxTime + PellariaApp.minutesRelax * 60 + PellariaApp.secondsRelax,
                             exerciseTime = it.exerciseTime + PellariaApp.minutes * 60 + PellariaApp.seconds,
                             date = System.currentTimeMillis(),
@@ -471,12 +471,12 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
             SuperExerciseWorkout(
                 name = ((it.name ?: "")),
                 code = it.code ?: "",
-                super_exercise_id = it.super_exercise_id,
+                superExerciseId = it.super_exercise_id,
                 position = it.position,
                 viewType = it.viewType,
-                muscle_group = it.muscle_group,
-                muscle_type = it.muscle_type ?: "",
-                training_id = it.training_id,
+                muscleGroup = it.muscle_group,
+                muscleType = it.muscle_type ?: "",
+                trainingId = it.training_id,
                 exerciseTime = it.exerciseTime + PellariaApp.minutes * 60 + PellariaApp.seconds,
                 date = System.currentTimeMillis(),
                 done = 1,

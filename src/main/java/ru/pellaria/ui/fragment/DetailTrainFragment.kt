@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.core.view.isVisible
-import androidx.os.bundleOf
+import androidx.core.os.bundleOf
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -117,7 +117,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
             ivInfo.isVisible = it.code?.isNotEmpty() == true
             // The exercise is flagged current and handed to the presenter with the previous one
             // before any view is filled.
-            it.current = true
+            it.isCurrent = true
             presenter.setCurrentFlagExercise(it, itemOld)
         }
         ivInfo.setOnClickListener {
@@ -128,7 +128,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                     if (exercise != null) {
                         val action =
                             DetailTrainFragmentDirections.Companion.showDetailExercise(exercise)
-                        findNavController(this@DetailTrainFragment)?.navigate(action)
+                        findNavController()?.navigate(action)
                     }
                 }
             }
@@ -144,7 +144,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                 EventBus.getDefault().postSticky(NavigationItem(R.id.settingsFragment))
             } else {
                 item?.let {
-                    findNavController(this)?.navigate(
+                    findNavController()?.navigate(
                         DetailTrainFragmentDirections.Companion.showDetailStatistic(
                             it.muscle_group,
                             it.name ?: ""
@@ -390,7 +390,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
      * when the arguments are missing.
      */
     override fun onBackPressed() {
-        findNavController(this)?.navigate(
+        findNavController()?.navigate(
             DetailTrainFragmentDirections.Companion.showTimeRelax(
                 true,
                 false,
@@ -446,13 +446,13 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                     code = it.code ?: "",
                     position = it.position,
                     viewType = it.viewType,
-                    muscle_group = it.muscle_group,
-                    muscle_type = it.muscle_type ?: "",
-                    training_id = it.training_id,
+                    muscleGroup = it.muscle_group,
+                    muscleType = it.muscle_type ?: "",
+                    trainingId = it.training_id,
                     relaxTime = (it.relaxTime + (PellariaApp.minutesRelax * 60) + PellariaApp.secondsRelax),
                     exerciseTime = (it.exerciseTime + (PellariaApp.minutes * 60) + PellariaApp.seconds),
-                    created = System.currentTimeMillis(),
-                    isSave = 1,
+                    date = System.currentTimeMillis(),
+                    done = 1,
                     id = it.id,
                 )
             )
@@ -481,7 +481,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
             it.relaxTime =
                 (it.relaxTime + (PellariaApp.minutesRelax * 60) + PellariaApp.secondsRelax)
         }
-        val navController = findNavController(this)
+        val navController = findNavController()
         if ((approaches.size - 1) != position) {
             // The next approach becomes pending. Its title number is position + 2 because the tab
             // labels are 1-based.
@@ -619,8 +619,8 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                 // A new value is written only when it is positive.
                 val repay = tvRepeatValue.text.toString().toInt().plus(this.repay)
                 if (repay > 0) {
-                    ivPlusRepeat.isVisible = true
-                    ivPlusRepeat.isClickable = true
+                    ivMinusRepeat.isVisible = true
+                    ivMinusRepeat.isClickable = true
                     tvRepeatValue.setText(repay.toString())
                 }
             }
@@ -638,8 +638,8 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
             R.id.ivPlusWeight -> {
                 val weight = (tvWeightValue.text.toString().toFloat()).plus(this.weight)
                 if (weight > 0) {
-                    ivPlusWeight.isVisible = true
-                    ivPlusWeight.isClickable = true
+                    ivMinusWeight.isVisible = true
+                    ivMinusWeight.isClickable = true
                     tvWeightValue.setText(weight.toString())
                 }
             }
@@ -798,11 +798,9 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
         ivPlusWeight.visibility = View.GONE
     }
 
-    override val baseContent: ViewGroup
-        get() = content
+    override fun getBaseContent(): ViewGroup = content
 
-    override val progressBar: ProgressBar?
-        get() = null
+    override fun getProgressBar(): ProgressBar? = null
 
     override fun isVisibleWorkoutView(): Boolean {
         return false

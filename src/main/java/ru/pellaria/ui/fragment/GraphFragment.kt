@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 
-import androidx.os.bundleOf
+import androidx.core.os.bundleOf
 
 import com.github.mikephil.charting.charts.BarChart
 
@@ -50,8 +50,7 @@ class GraphFragment : BaseFragment(), GraphView {
     }
 
 
-    override val layout: Int
-        get() = R.layout.view_graph
+    override fun getLayout(): Int = R.layout.view_graph
 
     override fun getBaseContent(): ViewGroup? = null
 
@@ -92,7 +91,7 @@ class GraphFragment : BaseFragment(), GraphView {
     override fun showExercises(items: List<ExerciseWorkoutWithApproaches>) {
         firstData = mutableListOf()
         items.forEach {
-            dateFormat(it.date)
+            it.date.dateFormat()
         }
         items.groupBy {
             it.date
@@ -104,7 +103,7 @@ class GraphFragment : BaseFragment(), GraphView {
 
         // One point per workout: the maximum weight (type 0) or the maximum repeat count (type 1)
         items.forEach { exerciseWorkoutWithApproaches ->
-            val find = firstData.find { dateFormat(it.date) == dateFormat(exerciseWorkoutWithApproaches.date) && exerciseWorkoutWithApproaches.done == 1 }
+            val find = firstData.find { it.date.dateFormat() == exerciseWorkoutWithApproaches.date.dateFormat() && exerciseWorkoutWithApproaches.done == 1 }
             // Any type other than 0 or 1 adds no points, so the chart stays empty.
             if (type == 0 || type == 1){
                 // For example, approach weights 40, 50 and 45 give a point of 50. A workout with

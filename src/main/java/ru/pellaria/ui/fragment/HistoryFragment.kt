@@ -216,7 +216,7 @@ class HistoryFragment : BaseFragment(), HistoryView, DatePickerDialog.OnDateSetL
 
     private fun setDefaultState() {
         approachLayout.removeAllViews()
-        calendarView.setEvents(null)
+        calendarView.setEvents(emptyList())
         trainings = null
     }
 
@@ -230,12 +230,12 @@ class HistoryFragment : BaseFragment(), HistoryView, DatePickerDialog.OnDateSetL
      *
      * @param items
      */
-    override fun showTrainings(items: MutableList<Workout>) {
+    override fun showTrainings(list: List<Workout>) {
         emptyView.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
 
         //  переворачиваем список
-        items.reverse()
+        val items = list.reversed()
 
         trainings = items
 

@@ -131,10 +131,10 @@ class HomeFragment() : BaseFragment(), HomeView {
     /**
      * Items must be non-empty; the empty case goes through showEmptyView instead.
      */
-    override fun showTrainings(items: MutableList<WorkoutWithExercises>) {
+    override fun showTrainings(list: List<WorkoutWithExercises>) {
+        val items = list.toMutableList()
         showContent()
-        // Reverses the caller's list in place, so the statistics below also see the reversed
-        // order.
+        // Reverses the list in place, so the statistics below also see the reversed order.
         Collections.reverse(items)
         // Shows at most three items, e.g. five items [a,b,c,d,e] become [e,d,c]. subList is a view
         // backed by items, so the list must not be structurally changed afterwards.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.os.bundleOf
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import moxy.presenter.InjectPresenter
@@ -48,13 +48,13 @@ class InfoTemplateFragment : BaseFragment(), InfoTemplateView {
 
   override fun getBaseContent(): ViewGroup = requireView().findViewById<ConstraintLayout>(R.id.content)
 
-  override fun showExercises(items: MutableList<ExerciseTemplateWithApproaches>) {
-    // Sorting comes first so the header added next stays at index 0. This reorders the caller's
-    // list in place.
+  override fun showExercises(list: List<ExerciseTemplateWithApproaches>) {
+    val items = list.toMutableList()
+    // Sorting comes first so the header added next stays at index 0.
     items.sortBy { it.position }
     // Header row carrying the template name
     items.add(0,
-        ExerciseTemplateWithApproaches(-1, 0, 0, name!!, null, null, null, null, null, 1))
+        ExerciseTemplateWithApproaches(-1, 0, 0, name!!, null, "", null, "", "", 1))
     requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
         InfoTemplateAdapter(items, this.presenter)
   }
@@ -73,7 +73,7 @@ class InfoTemplateFragment : BaseFragment(), InfoTemplateView {
     this.presenter.getExercises(idTraining!!)
   }
 
-  override fun onInfoClick(code: String?) {
+  override fun onInfoClick(code: String) {
     val rootExercises = PellariaApp.rootExercises
     // Navigation happens only when a code is given, rootExercises is loaded and some entry's code
     // matches. Otherwise the click is ignored.
@@ -82,7 +82,7 @@ class InfoTemplateFragment : BaseFragment(), InfoTemplateView {
         val directions =
             DetailTrainFragmentDirections.showDetailExercise(it)
         // If no NavController is found, nothing happens.
-        findNavController(this)?.navigate(directions)
+        findNavController()?.navigate(directions)
       }
     }
   }

@@ -32,7 +32,7 @@ import ru.pellaria.view.InfoWorkoutView
  * workout to the presenter.
  */
 class InfoWorkoutFragment : BaseFragment(), InfoWorkoutView {
-    override val layout get() = R.layout.fragment_info_template
+    override fun getLayout() = R.layout.fragment_info_template
     override fun getBaseContent(): ViewGroup = requireView().findViewById<ConstraintLayout>(R.id.content)
     override fun getBasePresenter(): BasePresenter = presenter
 
@@ -140,21 +140,21 @@ class InfoWorkoutFragment : BaseFragment(), InfoWorkoutView {
     override fun saveTemplate(id: Long) {
     }
 
-    override fun showExercises(items: MutableList<ExerciseWorkoutWithApproaches>) {
-        // Sorting comes before the insert so the header stays at index 0; the caller's list is
-        // changed in place.
+    override fun showExercises(list: List<ExerciseWorkoutWithApproaches>) {
+        val items = list.toMutableList()
+        // Sorting comes before the insert so the header stays at index 0.
         items.sortBy { it.position }
         // Header row carrying the workout name
         items.add(
             0,
-            ExerciseWorkoutWithApproaches(id = -1L, name = name!!, type = 1)
+            ExerciseWorkoutWithApproaches(id = -1L, name = name!!, viewType = 1)
         )
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
             InfoWorkoutAdapter(items, presenter)
     }
 
 
-    override fun onInfoClick(code: String?) {
+    override fun onInfoClick(code: String) {
         // Does nothing for a null or empty code, before the exercise list exists, or when no
         // exercise has this code.
         if (!code.isNullOrEmpty() && PellariaApp.rootExercises != null) {

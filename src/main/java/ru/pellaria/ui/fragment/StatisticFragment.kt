@@ -133,10 +133,10 @@ class StatisticFragment : BaseFragment(), StatisticView {
         }
     }
 
-    override fun showTrainings(items: List<WorkoutWithExercises>) {
+    override fun showTrainings(items: List<WorkoutWithExercises>?) {
         // Reverses the caller's list in place; the totals and maxima below do not depend on order.
         Collections.reverse(items)
-        pager.adapter = StatisticViewPagerAdapter(requireActivity(), setStatisticItems(items))
+        pager.adapter = StatisticViewPagerAdapter(requireActivity(), setStatisticItems(items!!))
         indicator.setViewPager(pager)
     }
 
@@ -205,12 +205,12 @@ class StatisticFragment : BaseFragment(), StatisticView {
         return statistic
     }
 
-    override fun showExercises(items: List<ExerciseWorkout>) {
+    override fun showExercises(items: List<ExerciseWorkout>?) {
         var resultList = ArrayList<ExerciseByMuscleGroup>()
         var tempMap = HashMap<String, ExerciseByMuscleGroup>()
 
         // Group exercises by muscle group, skipping repeated exercise names
-        items.forEach {
+        items!!.forEach {
             // Names are deduplicated only within a group; the same name under two groups appears
             // in both.
             if (tempMap.containsKey(it.muscleGroup)) {
@@ -231,11 +231,11 @@ class StatisticFragment : BaseFragment(), StatisticView {
         rv.adapter = StatisticAdapter(resultList, presenter)
     }
 
-    override fun navigateTrainingStatistic(muscleGroup: String, name: String) {
+    override fun navigateTrainingStatistic(muscleGroup: String?, name: String?) {
         if (presenter.sharedPreferences.getBoolean("purchase_active", false)
             || presenter.sharedPreferences.getBoolean("coupon_active", false)) {
             // Detail statistics require an active purchase or coupon.
-            findNavController()?.navigate(StatisticFragmentDirections.showDetailStatistic(muscleGroup, name))
+            findNavController()?.navigate(StatisticFragmentDirections.showDetailStatistic(muscleGroup!!, name!!))
         } else {
             // Sticky, so a subscriber that registers after the post still receives the navigation.
             EventBus.getDefault().postSticky(NavigationItem(R.id.settingsFragment))

@@ -65,7 +65,7 @@ class TrainingFragment : BaseFragment(), TrainingView {
         // Back goes to home via toHome instead of popping the back stack. The callback is bound to
         // this fragment's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            findNavController(this@TrainingFragment)?.navigate(R.id.toHome)
+            findNavController()?.navigate(R.id.toHome)
         }
         // Requests a backup on every creation of this fragment while the "backup" preference is
         // true.
@@ -80,7 +80,7 @@ class TrainingFragment : BaseFragment(), TrainingView {
         toolbar.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.main_back))
 
         // Elevation is toggled only on API 21 and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) toggleElevation((requireActivity() as BaseActivity).appBarLayout, true)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) (requireActivity() as BaseActivity).appBarLayout.toggleElevation(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -172,9 +172,10 @@ class TrainingFragment : BaseFragment(), TrainingView {
     }
 
     /**
-     * Appends the placeholder to the passed list itself, so the caller's list gains it too.
+     * Appends the placeholder to a mutable copy of the passed list, which the adapter then holds.
      */
-    override fun showTemplates(items: MutableList<TemplateWithExercises>) {
+    override fun showTemplates(list: List<TemplateWithExercises>) {
+        val items = list.toMutableList()
         requireView().findViewById<CardView>(R.id.emptyTemplate).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.rv).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.btnEdit).visibility = View.VISIBLE
@@ -211,22 +212,24 @@ class TrainingFragment : BaseFragment(), TrainingView {
                 // the id of the row that slides into this position.
                 adapter.items.removeAt(position)
                 adapter.notifyItemRemoved(position)
+                // Rows below shift up; rebinding them refreshes the positions their listeners use.
+                adapter.notifyItemRangeChanged(position, adapter.items.size - position)
             }.create().show()
     }
 
     override fun createTemplate(id: Long) {
-        findNavController(this)?.navigate(TrainingFragmentDirections.showCreateTemplateFragment(id))
+        findNavController()?.navigate(TrainingFragmentDirections.showCreateTemplateFragment(id))
     }
 
     override fun chooseTraining() {
-        findNavController(this)?.navigate(TrainingFragmentDirections.showDictionary(true))
+        findNavController()?.navigate(TrainingFragmentDirections.showDictionary(true))
     }
 
     override fun startTraining(id: Long) {
         // A running timer service is stopped first, so the new start carries this training's id
         // extra.
         if (TimerForegroundService.instance != null) requireActivity().stopService(Intent(requireActivity(), TimerForegroundService::class.java))
-        findNavController(this)?.let {
+        findNavController()?.let {
             // The timer is started only when a nav controller is found, keeping the service and
             // the workout screen paired.
             requireActivity().startService(Intent(requireActivity(), TimerForegroundService::class.java).apply { putExtra("id", id) })
@@ -237,7 +240,7 @@ class TrainingFragment : BaseFragment(), TrainingView {
     override fun navigateInfoActivity(item: TemplateWithExercises) {
         // Throws NullPointerException if the item has no name.
         val directions = TrainingFragmentDirections.showInfoTemplate(item.id, item.name!!)
-        findNavController(this)?.navigate(directions)
+        findNavController()?.navigate(directions)
     }
 
     override fun onItemClick(position: Int) {

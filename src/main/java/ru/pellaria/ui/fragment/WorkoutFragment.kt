@@ -12,7 +12,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.os.bundleOf
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -42,15 +43,14 @@ import ru.pellaria.ui.adapter.WorkoutAdapter
 import ru.pellaria.ui.service.TimerForegroundService
 import ru.pellaria.utils.BackupAgent
 import ru.pellaria.utils.DrawableUtils
+import ru.pellaria.utils.ItemTouchHelperCallback
 import ru.pellaria.utils.extensions.findNavController
 import ru.pellaria.view.TrainView
 
 class WorkoutFragment : BaseFragment(), TrainView {
-    override val layout: Int
-        get() = R.layout.fragment_train
+    override fun getLayout(): Int = R.layout.fragment_train
 
-    override val progressBar: ProgressBar?
-        get() = null
+    override fun getProgressBar(): ProgressBar? = null
 
     @InjectPresenter
     lateinit var presenter: WorkoutPresenter
@@ -66,14 +66,11 @@ class WorkoutFragment : BaseFragment(), TrainView {
         WorkoutWithExercises()
     private var isExistSuperExercise = false
 
-    override val baseContent: ViewGroup
-        get() = content
+    override fun getBaseContent(): ViewGroup = content
 
-    override val basePresenter: BasePresenter<*>?
-        get() = presenter
+    override fun getBasePresenter(): BasePresenter? = presenter
 
-    override val isVisibleWorkoutView: Boolean?
-        get() = false
+    override fun isVisibleWorkoutView(): Boolean? = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -293,6 +290,8 @@ class WorkoutFragment : BaseFragment(), TrainView {
             WorkoutAdapter(presenter)
         recyclerView.layoutManager =
             LinearLayoutManager(lifecycleActivity)
+        // Long-press drag reorders the exercises; WorkoutAdapter persists the new order.
+        ItemTouchHelper(ItemTouchHelperCallback(recyclerView.adapter as WorkoutAdapter)).attachToRecyclerView(recyclerView)
         // New exercises are appended: the position passed is the current item count.
         btnAddExercise.setOnClickListener {
             val idTrainAsLong = idTraining!!
@@ -321,9 +320,9 @@ class WorkoutFragment : BaseFragment(), TrainView {
                         ExerciseWorkout(
                             name = "супер сет",
                             isSuper = true,
-                            parent = idTrainAsLong,
+                            trainingId = idTrainAsLong,
                             position = size,
-                            muscle_type = 2
+                            viewType = 2
                         )
                     )
                 } else {
@@ -335,9 +334,9 @@ class WorkoutFragment : BaseFragment(), TrainView {
                         ExerciseWorkout(
                             name = "супер сет",
                             isSuper = true,
-                            parent = idTrainAsLong,
+                            trainingId = idTrainAsLong,
                             position = size,
-                            muscle_type = 2
+                            viewType = 2
                         )
                     )
                 }
@@ -350,15 +349,15 @@ class WorkoutFragment : BaseFragment(), TrainView {
                 findNavController()?.navigate(
                     if (PellariaApp.relaxData != null)
                         WorkoutFragmentDirections.showTimeRelaxFromWorkout(
-                            relaxData = true,
-                            isQuickRelax = false,
+                            isExercise = true,
+                            isEndTraining = false,
                             nextName = PellariaApp.relaxData!!.nextName,
                             position = PellariaApp.relaxData!!.position
                         )
                     else
                         WorkoutFragmentDirections.showTimeRelaxFromWorkout(
-                            relaxData = false,
-                            isQuickRelax = false,
+                            isExercise = false,
+                            isEndTraining = false,
                             nextName = "",
                             position = -1
                         )
@@ -394,7 +393,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
     /**
      * Does nothing for an empty code, an unloaded rootExercises list, or no matching code.
      */
-    override fun onInfoClick(code: String?) {
+    override fun onInfoClick(code: String) {
         if (!code.isNullOrEmpty() && PellariaApp.rootExercises != null) {
             val dictionary = PellariaApp.rootExercises!!.firstOrNull { it.code == code }
             if (dictionary != null) {
@@ -647,7 +646,8 @@ class WorkoutFragment : BaseFragment(), TrainView {
      * active (2). Otherwise the first item becomes current and the timer is set. An empty list
      * leaves the adapter untouched.
      */
-    override fun showExercises(items: MutableList<ExerciseWorkoutWithApproaches>) {
+    override fun showExercises(list: List<ExerciseWorkoutWithApproaches>?) {
+        val items = list!!.toMutableList()
         items.sortWith(compareBy { it.position })
         if (items.isNotEmpty()) {
             val indexCurrent = items.indexOfFirst { it.isCurrent }

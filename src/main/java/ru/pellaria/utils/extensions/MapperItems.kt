@@ -95,9 +95,9 @@ fun ExerciseTemplateWithApproaches.mapperToExerciseWorkoutWithApproaches() =
  * trainingID overrides the source training_id. A null name, code or muscle_type becomes "".
  */
 fun ExerciseTemplateWithApproaches.mapperToExerciseTemplate(trainingID: Long) = ExerciseTemplate(
-    training_id = trainingID,
-    muscle_group = this.muscle_group,
-    muscle_type = this.muscle_type ?: "",
+    trainingId = trainingID,
+    muscleGroup = this.muscle_group,
+    muscleType = this.muscle_type ?: "",
     muscleAdditional = this.muscleAdditional,
     muscleTarget = this.muscleTarget,
     isSuper = this.isSuper,
@@ -115,7 +115,7 @@ fun ExerciseTemplateWithApproaches.mapperToExerciseTemplate(trainingID: Long) = 
 fun ExerciseWorkoutWithApproaches.mapperToExerciseWorkout(workoutId: Long, isDone: Boolean = false) =
     ExerciseWorkout(
         id = this.id,
-        training_id = workoutId,
+        trainingId = workoutId,
         name = this.name ?: "",
         code = this.code ?: "",
         position = this.position,
@@ -125,8 +125,8 @@ fun ExerciseWorkoutWithApproaches.mapperToExerciseWorkout(workoutId: Long, isDon
         viewType = this.viewType,
         relaxTime = this.relaxTime,
         exerciseTime = this.exerciseTime,
-        muscle_group = this.muscle_group,
-        muscle_type = this.muscle_type ?: "",
+        muscleGroup = this.muscle_group,
+        muscleType = this.muscle_type ?: "",
         isCurrent = this.isCurrent,
     )
 
@@ -141,13 +141,13 @@ fun SuperExWorkoutWithApproaches.mapperToSuperExerciseWorkout(
 ) =
     SuperExerciseWorkout(
         id = this.id,
-        training_id = workoutId,
+        trainingId = workoutId,
         name = this.name ?: "",
         code = this.code ?: "",
-        exercise_id = superExerciseId,
+        superExerciseId = superExerciseId,
         position = this.position,
-        muscle_group = this.muscle_group,
-        muscle_type = this.muscle_type ?: "",
+        muscleGroup = this.muscle_group,
+        muscleType = this.muscle_type ?: "",
         viewType = this.viewType,
         relaxTime = this.relaxTime,
         exerciseTime = this.exerciseTime,
@@ -166,11 +166,11 @@ fun SuperExTemplateWithApproaches.mapperToSuperExerciseTemplate(
 ) =
     SuperExerciseTemplate(
         name = this.name ?: "",
-        training_id = templateId,
-        exercise_id = superExerciseId,
+        trainingId = templateId,
+        superExerciseId = superExerciseId,
         viewType = this.viewType,
-        muscle_group = this.muscle_group,
-        muscle_type = this.muscle_type ?: "",
+        muscleGroup = this.muscle_group,
+        muscleType = this.muscle_type ?: "",
         code = this.code ?: "",
         position = this.position,
         id = this.id
@@ -183,7 +183,6 @@ fun SuperExTemplateWithApproaches.mapperToSuperExerciseWorkout() =
         viewType = this.viewType,
         muscle_group = this.muscle_group,
         muscle_type = this.muscle_type,
-        id = this.id,
     )
 
 fun WorkoutWithExercises.mapperToWorkout(isDone: Boolean = false) =
@@ -224,14 +223,14 @@ fun WorkoutWithExercises.mapperToSaveTemplate() =
  */
 fun ExerciseWorkoutWithApproaches.mapperToRepeatExerciseWorkout(workoutId: Long) =
     ExerciseWorkout(
-        training_id = workoutId,
+        trainingId = workoutId,
         name = this.name ?: "",
         code = this.code ?: "",
         position = this.position,
         isSuper = this.isSuper,
         viewType = this.viewType,
-        muscle_group = this.muscle_group,
-        muscle_type = this.muscle_type ?: "",
+        muscleGroup = this.muscle_group,
+        muscleType = this.muscle_type ?: "",
     )
 
 fun ExerciseWorkoutWithApproaches.mapperToSaveExerciseTemplate(templateId: Long) =
@@ -241,9 +240,9 @@ fun ExerciseWorkoutWithApproaches.mapperToSaveExerciseTemplate(templateId: Long)
         name = this.name ?: "",
         isSuper = this.isSuper,
         viewType = this.viewType,
-        muscle_group = this.muscle_group,
-        muscle_type = this.muscle_type ?: "",
-        training_id = templateId,
+        muscleGroup = this.muscle_group,
+        muscleType = this.muscle_type ?: "",
+        trainingId = templateId,
     )
 
 fun SuperExWorkoutWithApproaches.mapperToRepeatSuperExerciseWorkout(
@@ -251,13 +250,13 @@ fun SuperExWorkoutWithApproaches.mapperToRepeatSuperExerciseWorkout(
     superExerciseId: Long
 ) =
     SuperExerciseWorkout(
-        training_id = workoutId,
+        trainingId = workoutId,
         name = this.name ?: "",
         code = this.code ?: "",
-        exercise_id = superExerciseId,
+        superExerciseId = superExerciseId,
         position = this.position,
-        muscle_group = this.muscle_group,
-        muscle_type = this.muscle_type ?: "",
+        muscleGroup = this.muscle_group,
+        muscleType = this.muscle_type ?: "",
         viewType = this.viewType,
     )
 
@@ -267,12 +266,12 @@ fun SuperExWorkoutWithApproaches.mapperToSaveSuperExerciseTemplate(
 ) =
     SuperExerciseTemplate(
         name = this.name ?: "",
-        exercise_id = superExerciseId,
+        superExerciseId = superExerciseId,
         code = this.code ?: "",
         viewType = this.viewType,
-        muscle_group = this.muscle_group,
-        muscle_type = this.muscle_type ?: "",
-        training_id = templateId,
+        muscleGroup = this.muscle_group,
+        muscleType = this.muscle_type ?: "",
+        trainingId = templateId,
     )
 
 /**

@@ -13,7 +13,8 @@ import ru.pellaria.roomdb.entity.exercise.Exercise
 interface ExerciseDao : BaseDao<Exercise> {
 
     /**
-     * Works on exercise_dictionary, the same table ProgramDao clears with deleteExercises.
+     * Works on exercise_dictionary, the user's own exercises, a table apart from the dictionary
+     * (exerciseDictionary) that ProgramDao clears with deleteExercises.
      */
     @Query("DELETE FROM exercise_dictionary")
     fun deleteAll()

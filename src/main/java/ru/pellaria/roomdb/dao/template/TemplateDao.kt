@@ -58,25 +58,47 @@ abstract class TemplateDao : BaseDao<Template> {
     abstract fun insertApproach(approach: SuperApproachTemplate): Long
 
     /**
+     * These four clear the exercises, super exercises and approaches stored under a template,
+     * deepest level first.
+     */
+    @Query("DELETE FROM superApproachTemplateItem WHERE exercise_id IN (SELECT id FROM superExerciseTemplateItem WHERE super_exercise_id IN (SELECT id FROM exerciseTemplateItem WHERE training_id = :id))")
+    abstract fun deleteSuperApproaches(id: Long)
+
+    @Query("DELETE FROM superExerciseTemplateItem WHERE super_exercise_id IN (SELECT id FROM exerciseTemplateItem WHERE training_id = :id)")
+    abstract fun deleteSuperExercises(id: Long)
+
+    @Query("DELETE FROM approachTemplateItem WHERE exercise_id IN (SELECT id FROM exerciseTemplateItem WHERE training_id = :id)")
+    abstract fun deleteApproaches(id: Long)
+
+    @Query("DELETE FROM exerciseTemplateItem WHERE training_id = :id")
+    abstract fun deleteExercises(id: Long)
+
+    /**
      * Parents are written before children because each insert returns the id the next level needs:
      * template, then exercise, then super exercises or approaches.
      */
     fun saveTemplate(training: TemplateWithExercises) {
-        val idTraining = insertTraining(mapperToTemplate(training))
+        val idTraining = insertTraining(training.mapperToTemplate())
+        // An edited template is saved under its own id: what was stored under it is cleared
+        // first, so exercises and approaches removed while editing do not come back.
+        deleteSuperApproaches(idTraining)
+        deleteSuperExercises(idTraining)
+        deleteApproaches(idTraining)
+        deleteExercises(idTraining)
         training.exercises.forEachIndexed { index, exercises ->
             if (exercises.isSuper) {
                 // position is the 0-based index in training.exercises. For example, the third
                 // exercise gets 2.
-                val exerciseId = insertExercise(mapperToExerciseTemplate(exercises, idTraining).apply { position = index })
+                val exerciseId = insertExercise(exercises.mapperToExerciseTemplate(idTraining).apply { position = index })
                 exercises.superExercises.forEach { superExercises ->
-                    val superExerciseId = insertExercise(mapperToSuperExerciseTemplate(superExercises, idTraining, exerciseId))
+                    val superExerciseId = insertExercise(superExercises.mapperToSuperExerciseTemplate(idTraining, exerciseId))
                     superExercises.approaches.forEach { approach ->
                         approach.exerciseId = superExerciseId
                         insertApproach(approach)
                     }
                 }
             } else {
-                val exerciseId = insertExercise(mapperToExerciseTemplate(exercises, idTraining).apply { position = index })
+                val exerciseId = insertExercise(exercises.mapperToExerciseTemplate(idTraining).apply { position = index })
                 exercises.approaches.forEach { approach ->
                     approach.exerciseId = exerciseId
                     insertApproach(approach)

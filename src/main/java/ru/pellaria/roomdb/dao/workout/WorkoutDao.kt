@@ -1,6 +1,7 @@
 package ru.pellaria.roomdb.dao.workout
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -35,23 +36,57 @@ import ru.pellaria.utils.extensions.mapperToWorkout
 @Dao
 abstract class WorkoutDao : BaseDao<Workout> {
 
-    @Insert
+    /**
+     * REPLACE, because finishing or editing a workout saves it again under the id it already has.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertTraining(training: Workout): Long
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertExercise(exercise: ExerciseWorkout): Long
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertExercise(exercise: SuperExerciseWorkout): Long
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertApproach(approach: ApproachWorkout): Long
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertApproach(approach: SuperApproachWorkout): Long
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertAll(items: List<Workout>)
+
+    /**
+     * These four clear the exercises, super exercises and approaches stored under a workout,
+     * deepest level first.
+     */
+    @Query("DELETE FROM superApproachWorkoutItem WHERE exercise_id IN (SELECT id FROM superExerciseWorkoutItem WHERE super_exercise_id IN (SELECT id FROM exerciseWorkoutItem WHERE training_id = :id))")
+    abstract fun deleteSuperApproaches(id: Long)
+
+    @Query("DELETE FROM superExerciseWorkoutItem WHERE super_exercise_id IN (SELECT id FROM exerciseWorkoutItem WHERE training_id = :id)")
+    abstract fun deleteSuperExercises(id: Long)
+
+    @Query("DELETE FROM approachWorkoutItem WHERE exercise_id IN (SELECT id FROM exerciseWorkoutItem WHERE training_id = :id)")
+    abstract fun deleteApproaches(id: Long)
+
+    @Query("DELETE FROM exerciseWorkoutItem WHERE training_id = :id")
+    abstract fun deleteExercises(id: Long)
+
+    @Delete
+    abstract fun deleteWorkout(item: Workout)
+
+    /**
+     * Deletes the workout with everything stored under it, so statistics, which read the exercise
+     * rows, no longer count it.
+     */
+    override fun delete(item: Workout) {
+        deleteSuperApproaches(item.id)
+        deleteSuperExercises(item.id)
+        deleteApproaches(item.id)
+        deleteExercises(item.id)
+        deleteWorkout(item)
+    }
 
     /**
      * status is compared as an integer: 1 selects done workouts, 0 the rest.
@@ -116,14 +151,20 @@ abstract class WorkoutDao : BaseDao<Workout> {
      * set to 1 when isDone is true. False never clears an existing done.
      */
     fun saveTraining(training: WorkoutWithExercises, isDone: Boolean = false): Long {
-        val trainingId = insertTraining(mapperToWorkout(training, isDone))
+        val trainingId = insertTraining(training.mapperToWorkout(isDone))
+        // A workout saved again under its own id is cleared first, so exercises and approaches
+        // removed while editing do not come back.
+        deleteSuperApproaches(trainingId)
+        deleteSuperExercises(trainingId)
+        deleteApproaches(trainingId)
+        deleteExercises(trainingId)
         training.exercises.forEach {
             // A super exercise gets its own exercise row, and each of its parts is inserted under
             // both trainingId and that exerciseId.
             if (it.isSuper) {
-                val exerciseId = insertExercise(mapperToExerciseWorkout(it, trainingId, isDone))
+                val exerciseId = insertExercise(it.mapperToExerciseWorkout(trainingId, isDone))
                 it.superExercises.forEach { superEx ->
-                    val superExerciseId = insertExercise(mapperToSuperExerciseWorkout(superEx, trainingId, exerciseId, isDone))
+                    val superExerciseId = insertExercise(superEx.mapperToSuperExerciseWorkout(trainingId, exerciseId, isDone))
                     superEx.approaches.forEach { app ->
                         app.exerciseId = superExerciseId
                         if (isDone) app.done = 1
@@ -132,7 +173,7 @@ abstract class WorkoutDao : BaseDao<Workout> {
 
                 }
             } else {
-                val exerciseId = insertExercise(mapperToExerciseWorkout(it, trainingId, isDone))
+                val exerciseId = insertExercise(it.mapperToExerciseWorkout(trainingId, isDone))
                 it.approaches.forEach { app ->
                     app.exerciseId = exerciseId
                     if (isDone) app.done = 1
@@ -149,24 +190,24 @@ abstract class WorkoutDao : BaseDao<Workout> {
      * done exercise may be copied with no approaches.
      */
     fun repeatWorkout(training: WorkoutWithExercises): Long {
-        val trainingId = insertTraining(mapperToRepeatWorkout(training))
+        val trainingId = insertTraining(training.mapperToRepeatWorkout())
         training.exercises.forEach {
             if (it.done == 1) {
                 if (it.isSuper) {
-                    val exerciseId = insertExercise(mapperToRepeatExerciseWorkout(it, trainingId))
+                    val exerciseId = insertExercise(it.mapperToRepeatExerciseWorkout(trainingId))
                     it.superExercises.forEach { superEx ->
                         if (superEx.done == 1) {
-                            val superExerciseId = insertExercise(mapperToRepeatSuperExerciseWorkout(superEx, trainingId, exerciseId))
+                            val superExerciseId = insertExercise(superEx.mapperToRepeatSuperExerciseWorkout(trainingId, exerciseId))
                             superEx.approaches.forEach { app ->
-                                insertApproach(mapperToRepeatSuperApproachWorkout(app, superExerciseId))
+                                insertApproach(app.mapperToRepeatSuperApproachWorkout(superExerciseId))
                             }
                         }
                     }
                 } else {
-                    val exerciseId = insertExercise(mapperToRepeatExerciseWorkout(it, trainingId))
+                    val exerciseId = insertExercise(it.mapperToRepeatExerciseWorkout(trainingId))
                     it.approaches.forEach { app ->
                         if (app.done == 1) {
-                            insertApproach(mapperToRepeatApproachWorkout(app, exerciseId))
+                            insertApproach(app.mapperToRepeatApproachWorkout(exerciseId))
                         }
                     }
                 }
@@ -179,24 +220,24 @@ abstract class WorkoutDao : BaseDao<Workout> {
      * Same selection rules as repeatWorkout, written to the template tables instead.
      */
     fun saveTemplate(training: WorkoutWithExercises): Long {
-        val trainingId = insertTemplate(mapperToSaveTemplate(training))
+        val trainingId = insertTemplate(training.mapperToSaveTemplate())
         training.exercises.forEach {
             if (it.done == 1) {
                 if (it.isSuper) {
-                    val exerciseId = insertExerciseTemplate(mapperToSaveExerciseTemplate(it, trainingId))
+                    val exerciseId = insertExerciseTemplate(it.mapperToSaveExerciseTemplate(trainingId))
                     it.superExercises.forEach { superEx ->
                         if (superEx.done == 1) {
-                            val superExerciseId = insertSuperExerciseTemplate(mapperToSaveSuperExerciseTemplate(superEx, trainingId, exerciseId))
+                            val superExerciseId = insertSuperExerciseTemplate(superEx.mapperToSaveSuperExerciseTemplate(trainingId, exerciseId))
                             superEx.approaches.forEach { app ->
-                                insertApproachTemplate(mapperToSaveSuperApproachTemplate(app, superExerciseId))
+                                insertApproachTemplate(app.mapperToSaveSuperApproachTemplate(superExerciseId))
                             }
                         }
                     }
                 } else {
-                    val exerciseId = insertExerciseTemplate(mapperToSaveExerciseTemplate(it, trainingId))
+                    val exerciseId = insertExerciseTemplate(it.mapperToSaveExerciseTemplate(trainingId))
                     it.approaches.forEach { app ->
                         if (app.done == 1) {
-                            insertApproachTemplate(mapperToSaveApproachTemplate(app, exerciseId))
+                            insertApproachTemplate(app.mapperToSaveApproachTemplate(exerciseId))
                         }
                     }
                 }

@@ -55,11 +55,11 @@ data class ExerciseProgram(var code: String = "",
             // Reads must follow writeToParcel field by field, and each value goes into the
             // constructor by position. Adding, removing or reordering a field on only one side
             // shifts every later value into the wrong property.
-            ExerciseProgram(readString(), readString(), readString(),
-                    readInt(), readString(), readString(), readString(),
-                    readString(), readString(), readString(),
-                    readString(), readString(), readString(),
-                    readString(), readString(), readLong())
+            ExerciseProgram(readString()!!, readString()!!, readString()!!,
+                    readInt(), readString()!!, readString()!!, readString()!!,
+                    readString()!!, readString()!!, readString()!!,
+                    readString()!!, readString()!!, readString()!!,
+                    readString()!!, readString()!!, readLong())
         }
 
         override fun newArray(size: Int) = arrayOfNulls<ExerciseProgram>(size)

@@ -23,8 +23,8 @@ data class Program(var name: String = "",
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             // Read order mirrors writeToParcel: four strings, then id as a Long. Unlike
             // ExerciseProgram, id survives the round trip.
-            Program(readString(), readString(), readString(),
-                    readString(), readLong())
+            Program(readString()!!, readString()!!, readString()!!,
+                    readString()!!, readLong())
         }
 
         override fun newArray(size: Int) = arrayOfNulls<Program>(size)

@@ -33,7 +33,7 @@ class SuperExWorkoutWithApproaches(
      * This list is not parceled, so a copy read back from a parcel starts with an empty list of
      * approaches.
      */
-    var approaches: List<SuperApproachWorkout> = ArrayList()
+    var approaches: MutableList<SuperApproachWorkout> = ArrayList()
 
     /**
      * createFromParcel reads values in this exact order. Moving one write without moving its read
@@ -73,7 +73,7 @@ class SuperExWorkoutWithApproaches(
                 parcel.readLong(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readInt() != 0,

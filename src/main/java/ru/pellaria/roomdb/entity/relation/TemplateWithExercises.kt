@@ -26,7 +26,7 @@ class TemplateWithExercises(
 
     var isEdit: Boolean = false
 
-    var exercises: List<ExerciseTemplateWithApproaches> = ArrayList()
+    var exercises: MutableList<ExerciseTemplateWithApproaches> = ArrayList()
 
     /**
      * createFromParcel must read in this same order. exercises is not written, so a rebuilt copy
@@ -51,9 +51,9 @@ class TemplateWithExercises(
                 parcel.readLong(),
                 parcel.readString(),
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readString())
+                parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<TemplateWithExercises?> {

@@ -20,7 +20,7 @@ class WorkoutWithExercises(
     /**
      * This list is not parceled, so a copy read back from a parcel has no exercises.
      */
-    var exercises: List<ExerciseWorkoutWithApproaches> = ArrayList()
+    var exercises: MutableList<ExerciseWorkoutWithApproaches> = ArrayList()
 
     /**
      * Reads must follow this order field for field. Swapping two Long fields, or two Int fields,
@@ -51,7 +51,7 @@ class WorkoutWithExercises(
                 parcel.readLong(),
                 parcel.readInt(),
                 parcel.readLong(),
-                parcel.readString()
+                parcel.readString()!!
             )
         }
 

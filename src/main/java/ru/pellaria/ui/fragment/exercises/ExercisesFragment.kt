@@ -141,14 +141,14 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
             isCancel = !isCancel
             requireView().findViewById<TextView>(R.id.btnEdit).text =getString(R.string.cancel)
             if (requireView().findViewById<RecyclerView>(R.id.rv).adapter != null) {
-                (requireView().findViewById<RecyclerView>(R.id.rv).adapter as ExercisesAdapter).items.map { it?.checked = isCancel }
+                (requireView().findViewById<RecyclerView>(R.id.rv).adapter as ExercisesAdapter).items.map { it?.isChecked = isCancel }
                 requireView().findViewById<RecyclerView>(R.id.rv).adapter?.notifyDataSetChanged()
             }
 
         }
         requireView().findViewById<LinearLayout>(R.id.addExerciseLayout).setOnClickListener {
             val idExercise = ExercisesFragmentDirections.showCreateExercise()
-            findNavController(this@ExercisesFragment)?.let { it.navigate(idExercise) }
+            findNavController()?.let { it.navigate(idExercise) }
 
         }
         // The result arrives through showExercises or showEmptyView; both end in createDictionary.
@@ -173,6 +173,8 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                     .setPositiveButton(getString(R.string.delete)) { dialog, id -> presenter.onDeleteFromDB(adapter.items[position].id)
                         adapter.items.removeAt(position)
                         adapter.notifyItemRemoved(position)
+                        // Rows below shift up; rebinding them refreshes the positions their listeners use.
+                        adapter.notifyItemRangeChanged(position, adapter.items.size - position)
                         // With the last row gone there is nothing left to edit, so the button is
                         // hidden.
                         if (adapter.items.isEmpty()) {
@@ -186,7 +188,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
 
     override fun editItem(item: Exercise) {
         val idExercise = ExercisesFragmentDirections.showCreateExercise(item)
-        findNavController(this@ExercisesFragment)?.let { it.navigate(idExercise) }
+        findNavController()?.let { it.navigate(idExercise) }
     }
 
     /**
@@ -195,7 +197,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
      */
     override fun showExercises(items: List<Exercise>) {
         if (items.isNotEmpty()) {
-            requireView().findViewById<RecyclerView>(R.id.rv).adapter = ExercisesAdapter(items, presenter)
+            requireView().findViewById<RecyclerView>(R.id.rv).adapter = ExercisesAdapter(items.toMutableList(), presenter)
             requireView().findViewById<TextView>(R.id.btnEdit).visibility = VISIBLE
 
         } else {
@@ -221,21 +223,21 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                     SuperExTemplateWithApproaches(
 
                             name = exercise.name,
-                            muscleGroup = exercise.muscleGroup,
-                            muscleType = exercise.muscleType
+                            muscle_group = exercise.muscleGroup,
+                            muscle_type = exercise.muscleType
                     ).apply {
                         approaches.add(
                                 when (exercise.muscleType) {
                                     "cardio" -> {
                                         SuperApproachTemplate(
                                                 name = String.format(getString(R.string.approach_builder_name_cardio),presenter.sharedPreferences.getLong("cardio",30).toString()),
-                                                cardio = presenter.sharedPreferences.getLong("cardio",30)
+                                                cardioTime = presenter.sharedPreferences.getLong("cardio",30)
                                         )
                                     }
                                     else -> {
                                         SuperApproachTemplate(
                                                 name = String.format(getString(R.string.approach_builder_name), presenter.sharedPreferences.getInt("repay",10).toString(),presenter.sharedPreferences.getFloat("weight",10F)),
-                                                repay = presenter.sharedPreferences.getInt("repay",10),
+                                                repeatCount = presenter.sharedPreferences.getInt("repay",10),
                                                 weight = presenter.sharedPreferences.getFloat("weight",10F)
                                         )
                                     }
@@ -245,12 +247,12 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                 } else {
                     ExerciseTemplateWithApproaches(
                             name = exercise.name,
-                            muscleGroup = exercise.muscleGroup,
-                            muscleType = exercise.muscleType
+                            muscle_group = exercise.muscleGroup,
+                            muscle_type = exercise.muscleType
                     )
                 }
                 EventBus.getDefault().postSticky(someRoot)
-                findNavController(this@ExercisesFragment)?.let {
+                findNavController()?.let {
                     it.navigateUp()
                 }
             }
@@ -259,21 +261,21 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                 idTraining?.let {
                     val someRoot = if (superId != -1L) {
                         SuperExWorkoutWithApproaches(
-                                idSuperEx = superId!!,
+                                super_exercise_id = superId!!,
                                 name = exercise.name,
-                                muscleGroup = exercise.muscleGroup,
-                                muscleType = exercise.muscleType
-                        )
+                                muscle_group = exercise.muscleGroup,
+                                muscle_type = exercise.muscleType
+                        ).apply { positionToInsert = positionToInsertInTemplate ?: 0 }
                     } else {
                         ExerciseWorkoutWithApproaches(
                                 position = positionToInsertInTemplate ?: 0,
                                 name = exercise.name,
-                                muscleGroup = exercise.muscleGroup,
-                                muscleType = exercise.muscleType
+                                muscle_group = exercise.muscleGroup,
+                                muscle_type = exercise.muscleType
                         )
                     }
                     EventBus.getDefault().postSticky(someRoot)
-                    findNavController(this@ExercisesFragment)?.let {
+                    findNavController()?.let {
                         it.navigateUp()
                     }
 
@@ -288,13 +290,13 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                         "cardio" -> {
                             SuperApproachWorkout(
                                     name = String.format(getString(R.string.approach_builder_name_cardio), presenter.sharedPreferences.getLong("cardio",30).toString()),
-                                    cardio = presenter.sharedPreferences.getLong("cardio",30)
+                                    cardioTime = presenter.sharedPreferences.getLong("cardio",30)
                             )
                         }
                         else -> {
                             SuperApproachWorkout(
                                     name = String.format(getString(R.string.approach_builder_name), presenter.sharedPreferences.getInt("repay",1).toString(),presenter.sharedPreferences.getFloat("weight",5F)),
-                                    repay = presenter.sharedPreferences.getInt("repay",1),
+                                    repeatCount = presenter.sharedPreferences.getInt("repay",1),
                                     weight = presenter.sharedPreferences.getFloat("weight",5F)
                             )
                         }
@@ -302,12 +304,12 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                     presenter.createSuperExerciseWorkout(
                             approach,
                             SuperExerciseWorkout(
-                                    exerciseId = superId!!,
+                                    superExerciseId = superId!!,
                                     name = exercise.name,
                                     viewType = exercise.viewType,
                                     muscleGroup = exercise.muscleGroup,
                                     muscleType = exercise.muscleType,
-                                    idTraining = idTraining!!
+                                    trainingId = idTraining!!
                             )
                     )
                 } else {
@@ -315,13 +317,13 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                         "cardio" -> {
                             ApproachWorkout(
                                     name = String.format(getString(R.string.approach_builder_name_cardio),presenter.sharedPreferences.getLong("cardio",30).toString()),
-                                    cardio = presenter.sharedPreferences.getLong("cardio",30)
+                                    cardioTime = presenter.sharedPreferences.getLong("cardio",30)
                             )
                         }
                         else -> {
                             ApproachWorkout(
                                     name = String.format(getString(R.string.approach_builder_name), presenter.sharedPreferences.getInt("repay",1).toString(),presenter.sharedPreferences.getFloat("weight",5F)),
-                                    repay = presenter.sharedPreferences.getInt("repay",1),
+                                    repeatCount = presenter.sharedPreferences.getInt("repay",1),
                                     weight = presenter.sharedPreferences.getFloat("weight",5F)
                             )
                         }
@@ -334,7 +336,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                                     position = positionToInsertInTemplate ?: 0,
                                     muscleGroup = exercise.muscleGroup,
                                     muscleType = exercise.muscleType,
-                                    idTraining = idTraining!!
+                                    trainingId = idTraining!!
                             )
                     )
                 }
@@ -350,7 +352,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
      */
     override fun onItemClick(typeTraining: String, muscles: String) {
         val idExercise = ExercisesFragmentDirections.showExercisesType(idTraining!!,type!!,typeTraining,muscles,superId!!,positionToInsertInTemplate!!)
-        findNavController(this@ExercisesFragment)?.let { it.navigate(idExercise) }
+        findNavController()?.let { it.navigate(idExercise) }
     }
 
     /**
@@ -358,7 +360,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
      */
     override fun onInfoClick(exercise: ExerciseDictionary) {
         val idExercise = DetailTrainFragmentDirections.showDetailExercise(exercise)
-        findNavController(this@ExercisesFragment)?.let { it.navigate(idExercise) }
+        findNavController()?.let { it.navigate(idExercise) }
     }
 
     /**
@@ -373,21 +375,21 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                     SuperExTemplateWithApproaches(
                             name = exercise.name,
                             code = exercise.code,
-                            muscleGroup = exercise.muscleGroups,
-                            muscleType = exercise.type
+                            muscle_group = exercise.muscleGroups,
+                            muscle_type = exercise.type
                     ).apply {
                         approaches.add(
                                 when (exercise.type) {
                                     "cardio" -> {
                                         SuperApproachTemplate(
                                                 name = String.format(getString(R.string.approach_builder_name_cardio),presenter.sharedPreferences.getLong("cardio",30).toString()),
-                                                cardio = presenter.sharedPreferences.getLong("cardio",30)
+                                                cardioTime = presenter.sharedPreferences.getLong("cardio",30)
                                         )
                                     }
                                     else -> {
                                         SuperApproachTemplate(
                                                 name = String.format(getString(R.string.approach_builder_name), presenter.sharedPreferences.getInt("repay",10).toString(),presenter.sharedPreferences.getFloat("weight",10F)),
-                                                repay = presenter.sharedPreferences.getInt("repay",10),
+                                                repeatCount = presenter.sharedPreferences.getInt("repay",10),
                                                 weight = presenter.sharedPreferences.getFloat("weight",10F)
                                         )
                                     }
@@ -398,12 +400,12 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                     ExerciseTemplateWithApproaches(
                             name = exercise.name,
                             code = exercise.code,
-                            muscleGroup = exercise.muscleGroups,
-                            muscleType = exercise.type
+                            muscle_group = exercise.muscleGroups,
+                            muscle_type = exercise.type
                     )
                 }
                 EventBus.getDefault().postSticky(someRoot)
-                findNavController(this@ExercisesFragment)?.let {
+                findNavController()?.let {
                     it.navigateUp()
                 }
             }
@@ -414,37 +416,37 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                         "cardio" -> {
                             SuperApproachWorkout(
                                     name = String.format(getString(R.string.approach_builder_name_cardio), presenter.sharedPreferences.getLong("cardio",30).toString()),
-                                    cardio = presenter.sharedPreferences.getLong("cardio",30)
+                                    cardioTime = presenter.sharedPreferences.getLong("cardio",30)
                             )
                         }
                         else -> {
                             SuperApproachWorkout(
                                     name = String.format(getString(R.string.approach_builder_name), presenter.sharedPreferences.getInt("repay",10).toString(),presenter.sharedPreferences.getFloat("weight",10F)),
-                                    repay = presenter.sharedPreferences.getInt("repay",10),
+                                    repeatCount = presenter.sharedPreferences.getInt("repay",10),
                                     weight = presenter.sharedPreferences.getFloat("weight",10F)
                             )
                         }
                     }
                     SuperExWorkoutWithApproaches(
-                            idSuperEx = superId!!,
+                            super_exercise_id = superId!!,
                             position = positionToInsertInTemplate ?: 0,
                             name = exercise.name,
                             code = exercise.code,
-                            muscleGroup = exercise.muscleGroups,
-                            muscleType = exercise.type
+                            muscle_group = exercise.muscleGroups,
+                            muscle_type = exercise.type
                     ).apply { this.approaches.add(approach);this.positionToInsert = positionToInsertInTemplate ?: 0 }
                 } else {
                     ExerciseWorkoutWithApproaches(
                             position = positionToInsertInTemplate ?: 0,
                             name = exercise.name,
                             code = exercise.code,
-                            muscleGroup = exercise.muscleGroups,
-                            muscleType = exercise.type
+                            muscle_group = exercise.muscleGroups,
+                            muscle_type = exercise.type
                     )
 
                 }
                 EventBus.getDefault().postSticky(idTrain)
-                findNavController(this@ExercisesFragment)?.let {
+                findNavController()?.let {
                     it.navigateUp()
                 }
             }
@@ -456,13 +458,13 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                         "cardio" -> {
                             SuperApproachWorkout(
                                     name = String.format(getString(R.string.approach_builder_name_cardio), presenter.sharedPreferences.getLong("cardio",30).toString()),
-                                    cardio = presenter.sharedPreferences.getLong("cardio",30)
+                                    cardioTime = presenter.sharedPreferences.getLong("cardio",30)
                             )
                         }
                         else -> {
                             SuperApproachWorkout(
                                     name = String.format(getString(R.string.approach_builder_name),presenter.sharedPreferences.getInt("repay",1).toString(),presenter.sharedPreferences.getFloat("weight",5F)),
-                                    repay = presenter.sharedPreferences.getInt("repay",1),
+                                    repeatCount = presenter.sharedPreferences.getInt("repay",1),
                                     weight = presenter.sharedPreferences.getFloat("weight",5F)
                             )
                         }
@@ -473,9 +475,9 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                                     code = exercise.code,
                                     muscleGroup = exercise.muscleGroups,
                                     muscleType = exercise.type,
-                                    exerciseId = superId!!,
+                                    superExerciseId = superId!!,
                                     name = exercise.name!!,
-                                    idTraining = idTraining!!,
+                                    trainingId = idTraining!!,
                                     position = positionToInsertInTemplate ?: 0
                             )
                     )
@@ -485,13 +487,13 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                         "cardio" -> {
                             ApproachWorkout(
                                     name = String.format(getString(R.string.approach_builder_name_cardio),presenter.sharedPreferences.getLong("cardio",30).toString()),
-                                    cardio = presenter.sharedPreferences.getLong("cardio",30)
+                                    cardioTime = presenter.sharedPreferences.getLong("cardio",30)
                             )
                         }
                         else -> {
                             ApproachWorkout(
                                     name = String.format(getString(R.string.approach_builder_name), presenter.sharedPreferences.getInt("repay",1).toString(),presenter.sharedPreferences.getFloat("weight",5F)),
-                                    repay = presenter.sharedPreferences.getInt("repay",1),
+                                    repeatCount = presenter.sharedPreferences.getInt("repay",1),
                                     weight = presenter.sharedPreferences.getFloat("weight",5F)
                             )
                         }
@@ -503,7 +505,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                                     muscleGroup = exercise.muscleGroups,
                                     muscleType = exercise.type,
                                     name = exercise.name!!,
-                                    idTraining = idTraining!!,
+                                    trainingId = idTraining!!,
                                     position = positionToInsertInTemplate ?: 0
                             )
                     )
@@ -559,7 +561,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
      * Called once the presenter has finished a Workout_Current save.
      */
     override fun onFinish(id: Long) {
-        findNavController(this@ExercisesFragment)?.let {
+        findNavController()?.let {
             it.navigateUp()
 
         }

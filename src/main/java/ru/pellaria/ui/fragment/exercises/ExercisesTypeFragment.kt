@@ -76,7 +76,7 @@ class ExercisesTypeFragment : BaseFragment(), ExercisesTypeView {
             setNavigationIcon(R.drawable.ic_arrow_back)
             // View elevation exists only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                toggleElevation((requireActivity() as BaseActivity).appBarLayout, true)
+                (requireActivity() as BaseActivity).appBarLayout.toggleElevation(true)
             }
         }
     }
@@ -121,7 +121,7 @@ class ExercisesTypeFragment : BaseFragment(), ExercisesTypeView {
      * exercisesFragment itself is popped too.
      */
     override fun onFinish(id: Long) {
-        findNavController(this)?.popBackStack(R.id.exercisesFragment, true)
+        findNavController()?.popBackStack(R.id.exercisesFragment, true)
     }
 
     override fun onItemClick(exercise: ExerciseDictionary) {
@@ -173,9 +173,9 @@ class ExercisesTypeFragment : BaseFragment(), ExercisesTypeView {
                             exercise.name!!,
                             exercise.code,
                             superId!!,
-                            idTrain = idTraining!!,
-                            muscleGroups = exercise.muscleGroups,
-                            typeExercise = exercise.type
+                            trainingId = idTraining!!,
+                            muscleGroup = exercise.muscleGroups,
+                            muscleType = exercise.type
                         )
                     )
                 }
@@ -212,10 +212,10 @@ class ExercisesTypeFragment : BaseFragment(), ExercisesTypeView {
                         ExerciseWorkout(
                             exercise.name!!,
                             exercise.code,
-                            idTrain = idTraining!!,
-                            order = positionToInsertInTemplate ?: 0,
-                            muscleGroups = exercise.muscleGroups,
-                            typeExercise = exercise.type
+                            trainingId = idTraining!!,
+                            position = positionToInsertInTemplate ?: 0,
+                            muscleGroup = exercise.muscleGroups,
+                            muscleType = exercise.type
                         )
                     )
                 }
@@ -229,12 +229,12 @@ class ExercisesTypeFragment : BaseFragment(), ExercisesTypeView {
                         //Суперсет
                         val template =
                             SuperExWorkoutWithApproaches(
-                                superId = superId!!,
+                                super_exercise_id = superId!!,
                                 name = exercise.name,
                                 code = exercise.code,
-                                order = positionToInsertInTemplate ?: 0,
-                                muscleGroups = exercise.muscleGroups,
-                                typeExercise = exercise.type
+                                position = positionToInsertInTemplate ?: 0,
+                                muscle_group = exercise.muscleGroups,
+                                muscle_type = exercise.type
                             )
                         //Создание первого подхода
                         template.approaches.add(
@@ -281,9 +281,9 @@ class ExercisesTypeFragment : BaseFragment(), ExercisesTypeView {
                         val defaultExercise = ExerciseWorkoutWithApproaches(
                             name = exercise.name,
                             code = exercise.code,
-                            order = positionToInsertInTemplate ?: 0,
-                            muscleGroups = exercise.muscleGroups,
-                            typeExercise = exercise.type
+                            position = positionToInsertInTemplate ?: 0,
+                            muscle_group = exercise.muscleGroups,
+                            muscle_type = exercise.type
                         )
                         // Unlike the superset branch, no first approach is added before posting.
                         EventBus.getDefault().postSticky(defaultExercise)
@@ -291,11 +291,11 @@ class ExercisesTypeFragment : BaseFragment(), ExercisesTypeView {
                 }
                 // The pop runs right after posting, without waiting for the receiver. It also
                 // removes exercisesFragment itself.
-                findNavController(this)?.popBackStack(R.id.exercisesFragment, true)
+                findNavController()?.popBackStack(R.id.exercisesFragment, true)
             }
 
             // Same flow as type 1, but with template entities. The superset object gets
-            // positionToInsert and no order.
+            // positionToInsert and no position.
             0 -> { //Упражнение шаблона передаётся через EventBus
                 when {
                     superId == null || superId != -1L -> {
@@ -303,8 +303,8 @@ class ExercisesTypeFragment : BaseFragment(), ExercisesTypeView {
                         val template = SuperExTemplateWithApproaches(
                             name = exercise.name,
                             code = exercise.code,
-                            muscleGroups = exercise.muscleGroups,
-                            typeExercise = exercise.type
+                            muscle_group = exercise.muscleGroups,
+                            muscle_type = exercise.type
                         )
                         //Создание первого подхода
                         template.approaches.add(
@@ -343,13 +343,13 @@ class ExercisesTypeFragment : BaseFragment(), ExercisesTypeView {
                         val defaultExercise = ExerciseTemplateWithApproaches(
                             name = exercise.name,
                             code = exercise.code,
-                            muscleGroups = exercise.muscleGroups,
-                            typeExercise = exercise.type
+                            muscle_group = exercise.muscleGroups,
+                            muscle_type = exercise.type
                         )
                         EventBus.getDefault().postSticky(defaultExercise)
                     }
                 }
-                findNavController(this)?.popBackStack(R.id.exercisesFragment, true)
+                findNavController()?.popBackStack(R.id.exercisesFragment, true)
             }
 
         }
@@ -357,7 +357,7 @@ class ExercisesTypeFragment : BaseFragment(), ExercisesTypeView {
     }
 
     override fun onInfoClick(exercise: ExerciseDictionary) {
-        findNavController(this)?.navigate(
+        findNavController()?.navigate(
             DetailTrainFragmentDirections.showDetailExercise(
                 exercise
             )

@@ -17,11 +17,10 @@ class DictionaryFragmentDirections private constructor() {
   private data class ShowProgram(
     val program: ProgramWithTemplates
   ) : NavDirections {
-    override val actionId: Int = R.id.showProgram
+    override fun getActionId(): Int = R.id.showProgram
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The type is checked at runtime, and Parcelable wins if both apply. If
         // ProgramWithTemplates implements neither, reading arguments throws

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.os.bundleOf
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import moxy.presenter.InjectPresenter
@@ -46,10 +46,8 @@ class InfoProgramFragment : BaseFragment(), InfoProgramView {
      */
     private var count: Int? = null
 
-    override val basePresenter: BasePresenter
-        get() = presenter
-    override val baseContent: ViewGroup
-        get() = requireView().findViewById<ConstraintLayout>(R.id.content)
+    override fun getBasePresenter(): BasePresenter = presenter
+    override fun getBaseContent(): ViewGroup = requireView().findViewById<ConstraintLayout>(R.id.content)
 
     override fun getLayout() = R.layout.fragment_info_template
 
@@ -105,7 +103,7 @@ class InfoProgramFragment : BaseFragment(), InfoProgramView {
     override fun showEmptyView() {
     }
 
-    override fun showExercises(items: MutableList<ExerciseWithApproach>) {
+    override fun showExercises(items: List<ExerciseWithApproach>) {
     }
 
     override fun onInfoClick(code: String) {
@@ -148,10 +146,10 @@ class InfoProgramFragment : BaseFragment(), InfoProgramView {
             val muscleGroups = it.muscleGroups
             result.add(ExerciseTemplateWithApproaches(name = name,
                     code = code,
-                    type = type,
+                    muscle_type = type,
                     muscleTarget = muscleTarget,
                     muscleAdditional = muscleAdditional,
-                    muscleGroups = muscleGroups).apply {
+                    muscle_group = muscleGroups).apply {
                 val approaches = mutableListOf<ApproachTemplate>()
                 it.approachList.forEach { approach ->
                     approaches.add(ApproachTemplate(
@@ -172,7 +170,7 @@ class InfoProgramFragment : BaseFragment(), InfoProgramView {
                     ))
                 }
                 // Approaches are attached only after the whole list is built.
-                setApproaches(approaches)
+                this.approaches = approaches
             })
         }
         return result

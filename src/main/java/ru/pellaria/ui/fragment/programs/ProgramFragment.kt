@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
-import androidx.os.bundleOf
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -48,11 +48,11 @@ class ProgramFragment : BaseFragment(), ProgramView {
      */
     private val program: ProgramWithTemplates? by lazy { arguments?.getParcelable<ProgramWithTemplates>("program") }
 
-    override val layout = R.layout.fragment_programs
+    override fun getLayout() = R.layout.fragment_programs
 
-    override val progressBar: ProgressBar? = null
+    override fun getProgressBar(): ProgressBar? = null
 
-    override val isVisibleWorkoutView: Boolean? = null
+    override fun isVisibleWorkoutView(): Boolean? = null
 
     private val args: ProgramFragmentArgs by navArgs()
 
@@ -64,13 +64,13 @@ class ProgramFragment : BaseFragment(), ProgramView {
      */
     private var count: Int? = null
 
-    override fun showContent(items: MutableList<ProgramTemplateWithExercises>) {
+    override fun showContent(items: List<ProgramTemplateWithExercises>) {
         requireView().recyclerView.adapter = ProgramAdapter(items, presenter)
         requireView().pb.visibility = View.GONE
     }
 
     override fun saveTemplateDone() {
-        findNavController(this)?.navigate(R.id.showTraining)
+        findNavController()?.navigate(R.id.showTraining)
     }
 
     override fun countTrainings(count: Int) {
@@ -105,7 +105,7 @@ class ProgramFragment : BaseFragment(), ProgramView {
         val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         requireView().recyclerView.addItemDecoration(decoration)
 
-        presenter.getExercises(program?.templateList, requireContext())
+        presenter.getExercises(program?.templateList ?: mutableListOf(), requireContext())
         // Its result comes back through countTrainings.
         presenter.getTrainings()
 
@@ -138,7 +138,7 @@ class ProgramFragment : BaseFragment(), ProgramView {
     }
 
     override fun onItemClick(exercise: ProgramTemplateWithExercises) {
-        findNavController(this)?.navigate(ProgramFragmentDirections.showInfoProgram(exercise, program?.name ?: ""))
+        findNavController()?.navigate(ProgramFragmentDirections.showInfoProgram(exercise, program?.name ?: ""))
 
     }
 
@@ -167,10 +167,10 @@ class ProgramFragment : BaseFragment(), ProgramView {
             val exerciseWithApproaches = ExerciseTemplateWithApproaches(
                     name = it.name,
                     code = it.code,
-                    type = it.type,
+                    muscle_type = it.type,
                     muscleTarget = it.muscleTarget,
-                    discipline = it.muscleAdditional,
-                    groupMuscle = it.muscleGroups
+                    muscleAdditional = it.muscleAdditional,
+                    muscle_group = it.muscleGroups
             )
 
             val approaches = mutableListOf<ApproachTemplate>()
@@ -192,8 +192,7 @@ class ProgramFragment : BaseFragment(), ProgramView {
                     String.format(getString(R.string.approach_builder_name_cardio), it.cardioTime)
                 }
 
-                // The repetition count is stored in type.
-                approaches.add(ApproachTemplate(name = name, type = count, weight = weight, cardioTime = cardioTime))
+                approaches.add(ApproachTemplate(name = name, repeatCount = count, weight = weight, cardioTime = cardioTime))
             }
 
             exerciseWithApproaches.approaches = approaches

@@ -29,6 +29,7 @@ import ru.pellaria.base.BaseActivity
 import ru.pellaria.base.BaseFragment
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.presenter.PurchasePresenter
+import ru.pellaria.utils.CheckableIndicatorButton
 import ru.pellaria.utils.RadioIndicatorButton
 import ru.pellaria.view.PurchaseView
 
@@ -67,6 +68,14 @@ class PurchaseFragment : BaseFragment(), PurchasesUpdatedListener, PurchaseView 
             .getInstance()
         requireView().findViewById<TextView>(R.id.privacy).movementMethod = LinkMovementMethod
             .getInstance()
+        // The offers work as one radio group: checking one unchecks the others.
+        val indicators = listOf(R.id.indicatorMonth, R.id.indicatorYear, R.id.indicatorForever)
+            .map { requireView().findViewById<RadioIndicatorButton>(it) }
+        indicators.forEach { it.addOnCheckChangeListener(object : CheckableIndicatorButton.OnCheckedChangeListener {
+            override fun onCheckedChanged(view: View, isChecked: Boolean) {
+                if (isChecked) indicators.filter { other -> other != view }.forEach { other -> other.isChecked = false }
+            }
+        }) }
         requireView().findViewById<MaterialButton>(R.id.subscrBtn).setOnClickListener {
             var subsId = "sub_month"
             when {
@@ -264,7 +273,6 @@ class PurchaseFragment : BaseFragment(), PurchasesUpdatedListener, PurchaseView 
     }
 
     private fun handlePurchase(purchase: Purchase) {
-        handleConsumableProduct(purchase)
         handleNonConsumableProduct(purchase)
     }
 

@@ -1,0 +1,79 @@
+package ru.pellaria
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.pellaria.base.PellariaApp
+import ru.pellaria.ui.activity.MainActivity
+
+/** Starts the app as the launcher does and drives it through its screens. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var activity: MainActivity
+
+    fun start(): MainActivity {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        return activity
+    }
+
+    /** Runs the main looper while background work (Room, Rx, doAsync) lands. */
+    fun settle(millis: Long = 400) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    fun waitFor(what: String, millis: Long = 8000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; screen shows ${texts()}")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        settle(100)
+    }
+
+    val screen: Fragment
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    fun click(id: Int, root: View = activity.window.decorView) {
+        root.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    fun clickText(text: String) {
+        val view = views().firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            ?: fail("no \"$text\" on screen; it shows ${texts()}")
+        var clickable: View? = view as View
+        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+        (clickable ?: view).performClick()
+        settle()
+    }
+
+    fun views(root: View = activity.window.decorView): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    fun texts(root: View = activity.window.decorView): List<String> =
+        views(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
+
+    @After
+    fun stopApp() {
+        EventBus.getDefault().removeAllStickyEvents()
+        PellariaApp.resetAll()
+        PellariaApp.resetRelax()
+    }
+}
