@@ -31,7 +31,7 @@ class PellariaApp : MultiDexApplication() {
         readJSONFromAsset()
     }
 
-    private fun readJSONFromAssetExercises() {
+    fun readJSONFromAssetExercises() {
         // Pick the exercise dictionary matching the device language
         val jsonName = when (Locale.getDefault().language) {
             "de" -> "pellaria-de.json"

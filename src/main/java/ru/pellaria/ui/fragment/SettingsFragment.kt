@@ -73,6 +73,10 @@ class SettingsFragment : BaseFragment(), SettingsView, View.OnClickListener,
             showDialog()
         }
 
+        requireView().findViewById<LinearLayout>(R.id.layoutLanguage).setOnClickListener {
+            findNavController()?.navigate(R.id.toLanguage)
+        }
+
         enablePurchaseInfo()
 
 
