@@ -133,8 +133,9 @@ class ProgramFragment : BaseFragment(), ProgramView {
             saveTemplate(it)
         }
 
-        // Sends whatever templates holds, which is an empty list when every template was blocked.
-        presenter.saveTemplate(templates)
+        // Sends whatever templates holds. When every template was blocked there is nothing to save,
+        // and the purchase screen opened above stays in front instead of the training list.
+        if (templates.isNotEmpty()) presenter.saveTemplate(templates)
     }
 
     override fun onItemClick(exercise: ProgramTemplateWithExercises) {
