@@ -64,8 +64,10 @@ object DatePickerUtils {
         // The range runs from the start of the first day to the end of the last, so both picked
         // days are included whole. Months are zero-based, as in Calendar.
         calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         val dateFrom = calendar.time.time
         calendar.set(yearEnd, monthOfYearEnd, dayOfMonthEnd, 23, 59, 59)
+        calendar.set(Calendar.MILLISECOND, 999)
         val dateTo = calendar.time.time
         return Pair(dateFrom, dateTo)
     }

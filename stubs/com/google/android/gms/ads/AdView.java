@@ -20,6 +20,13 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    /** With no ad in it, it takes no height under wrap_content, as an empty AdView. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(0, heightMeasureSpec));
+    }
+
     public AdListener getAdListener() {
         return adListener;
     }

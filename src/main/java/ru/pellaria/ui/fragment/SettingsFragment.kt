@@ -292,7 +292,6 @@ class SettingsFragment : BaseFragment(), SettingsView, View.OnClickListener,
     }
 
     private fun handlePurchase(purchase: Purchase) {
-        handleConsumableProduct(purchase)
         handleNonConsumableProduct(purchase)
     }
 

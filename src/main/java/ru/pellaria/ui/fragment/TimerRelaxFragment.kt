@@ -138,8 +138,10 @@ class TimerRelaxFragment : BaseFragment(), View.OnClickListener {
                 requireView().findViewById<AdView>(R.id.adView).visibility = View.GONE
             } else {
                 val adRequest: AdRequest = AdRequest.Builder().build()
-                requireView().findViewById<AdView>(R.id.adView).postDelayed({
-                    requireView().findViewById<AdView>(R.id.adView).loadAd(adRequest)
+                // The view is read before posting: the screen may be gone when the load runs.
+                val adView = requireView().findViewById<AdView>(R.id.adView)
+                adView.postDelayed({
+                    adView.loadAd(adRequest)
                 }, 500)
                 requireView().findViewById<AdView>(R.id.adView).visibility = View.VISIBLE
             }
