@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ru.pellaria.base.PellariaApp
 import ru.pellaria.ui.activity.MainActivity
 
@@ -20,9 +21,11 @@ import ru.pellaria.ui.activity.MainActivity
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var activity: MainActivity
+    private var controller: ActivityController<MainActivity>? = null
 
     fun start(): MainActivity {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
         settle()
         return activity
     }
@@ -72,6 +75,8 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        // Screens left open would stay subscribed to the next test's events
+        controller?.let { runCatching { it.pause().stop().destroy() } }
         EventBus.getDefault().removeAllStickyEvents()
         PellariaApp.resetAll()
         PellariaApp.resetRelax()

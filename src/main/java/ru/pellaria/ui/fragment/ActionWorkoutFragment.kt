@@ -365,12 +365,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         ivMinusWeight.setOnClickListener {
             // With step 5, 10.0 becomes 5.0, then 0.0 and the minus button is disabled; a negative
             // result is not shown.
-            val value = tvWeight.text.toString().toFloat() - weight
+            val value = tvWeight.text.toString().replace(" ", "").toFloat() - weight
             if (value >= 0) tvWeight.setText("$value")
             ivMinusWeight.isEnabled = value > 0
         }
         ivPlusWeight.setOnClickListener {
-            tvWeight.setText("${tvWeight.text.toString().toFloat() + weight}")
+            tvWeight.setText("${tvWeight.text.toString().replace(" ", "").toFloat() + weight}")
             ivMinusWeight.isEnabled = true
         }
         val dialog = builder.create()
@@ -381,11 +381,11 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             // them.
             val e = presenter.sharedPreferences.edit()
             e.putInt("repay_value", tvRepeat.text.toString().toInt())
-            e.putFloat("weight_value", tvWeight.text.toString().toFloat())
+            e.putFloat("weight_value", tvWeight.text.toString().replace(" ", "").toFloat())
             e.apply()
-            val name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.text.toString().toFloat())
+            val name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.text.toString().replace(" ", "").toFloat())
             val repeatCount = tvRepeat.text.toString().toInt()
-            val weightApproach = tvWeight.text.toString().toFloat()
+            val weightApproach = tvWeight.text.toString().replace(" ", "").toFloat()
 
             presenter.addApproach(root, position, ApproachWorkout(name, repeatCount = repeatCount, weight = weightApproach))
         }
@@ -565,12 +565,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             ivMinusRepeat.isEnabled = true
         }
         ivMinusWeight.setOnClickListener {
-            val value = tvWeight.text.toString().toFloat() - weight
+            val value = tvWeight.text.toString().replace(" ", "").toFloat() - weight
             if (value >= 0) tvWeight.setText("$value")
             ivMinusWeight.isEnabled = value > 0
         }
         ivPlusWeight.setOnClickListener {
-            tvWeight.setText("${tvWeight.text.toString().toFloat() + weight}")
+            tvWeight.setText("${tvWeight.text.toString().replace(" ", "").toFloat() + weight}")
             ivMinusWeight.isEnabled = true
         }
         val dialog = builder.create()
@@ -579,12 +579,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             dialog.dismiss()
             val e = presenter.sharedPreferences.edit()
             e.putInt("repay_value", tvRepeat.text.toString().toInt())
-            e.putFloat("weight_value", tvWeight.text.toString().toFloat())
+            e.putFloat("weight_value", tvWeight.text.toString().replace(" ", "").toFloat())
             e.apply()
             val adapter = this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-            item.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.text.toString().toFloat())
+            item.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.text.toString().replace(" ", "").toFloat())
             item.repeatCount = tvRepeat.text.toString().toInt()
-            item.weight = tvWeight.text.toString().toFloat()
+            item.weight = tvWeight.text.toString().replace(" ", "").toFloat()
 
             adapter.notifyDataSetChanged()
         }
@@ -658,12 +658,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             ivMinusRepeat.isEnabled = true
         }
         ivMinusWeight.setOnClickListener {
-            val value = tvWeight.text.toString().toFloat() - weight
+            val value = tvWeight.text.toString().replace(" ", "").toFloat() - weight
             if (value >= 0) tvWeight.setText("$value")
             ivMinusWeight.isEnabled = value > 0
         }
         ivPlusWeight.setOnClickListener {
-            tvWeight.setText("${tvWeight.text.toString().toFloat() + weight}")
+            tvWeight.setText("${tvWeight.text.toString().replace(" ", "").toFloat() + weight}")
             ivMinusWeight.isEnabled = true
         }
         val dialog = builder.create()
@@ -672,12 +672,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             dialog.dismiss()
             val e = presenter.sharedPreferences.edit()
             e.putInt("repay_value", tvRepeat.text.toString().toInt())
-            e.putFloat("weight_value", tvWeight.text.toString().toFloat())
+            e.putFloat("weight_value", tvWeight.text.toString().replace(" ", "").toFloat())
             e.apply()
             val adapter = this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-            item.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.text.toString().toFloat())
+            item.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.text.toString().replace(" ", "").toFloat())
             item.repeatCount = tvRepeat.text.toString().toInt()
-            item.weight = tvWeight.text.toString().toFloat()
+            item.weight = tvWeight.text.toString().replace(" ", "").toFloat()
 
             adapter.notifyDataSetChanged()
         }

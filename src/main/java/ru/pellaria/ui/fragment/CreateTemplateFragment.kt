@@ -555,13 +555,13 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 // these values.
                 val sharedPref = presenter.sharedPreferences.edit()
                 sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toInt())
-                sharedPref.putFloat("weight_value", tvWeightValue.text.toString().toFloat())
+                sharedPref.putFloat("weight_value", tvWeightValue.text.toString().replace(" ", "").toFloat())
                 sharedPref.apply()
 
                 val name = String.format(
                         getString(R.string.approach_builder_name),
                         tvRepeatValue.text,
-                        tvWeightValue.text.toString().toFloat()
+                        tvWeightValue.text.toString().replace(" ", "").toFloat()
                 )
                 presenter.addApproach(
                         root,
@@ -569,7 +569,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                         ApproachTemplate(
                                 name = name,
                                 repeatCount = tvRepeatValue.text.toString().toInt(),
-                                weight = tvWeightValue.text.toString().toFloat()
+                                weight = tvWeightValue.text.toString().replace(" ", "").toFloat()
                         )
                 )
             }
@@ -696,7 +696,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 // Editing also updates the remembered values, so the next add dialog starts from
                 // them.
                 sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toInt())
-                sharedPref.putFloat("weight_value", tvWeightValue.text.toString().toFloat())
+                sharedPref.putFloat("weight_value", tvWeightValue.text.toString().replace(" ", "").toFloat())
                 sharedPref.apply()
 
                 val adapter = recyclerView.adapter as CreateTemplateAdapter
@@ -704,12 +704,12 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 val name = String.format(
                         getString(R.string.approach_builder_name),
                         tvRepeatValue.text,
-                        tvWeightValue.text.toString().toFloat()
+                        tvWeightValue.text.toString().replace(" ", "").toFloat()
                 )
 
                 approach.name = name
                 approach.repeatCount = tvRepeatValue.text.toString().toInt()
-                approach.weight = tvWeightValue.text.toString().toFloat()
+                approach.weight = tvWeightValue.text.toString().replace(" ", "").toFloat()
 
                 adapter.notifyDataSetChanged()
             }
@@ -831,7 +831,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 dialog.dismiss()
                 val sharedPref = presenter.sharedPreferences.edit()
                 sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toInt())
-                sharedPref.putFloat("weight_value", tvWeightValue.text.toString().toFloat())
+                sharedPref.putFloat("weight_value", tvWeightValue.text.toString().replace(" ", "").toFloat())
                 sharedPref.apply()
 
                 val adapter = recyclerView.adapter as CreateTemplateAdapter
@@ -839,12 +839,12 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 val name = String.format(
                         getString(R.string.approach_builder_name),
                         tvRepeatValue.text,
-                        tvWeightValue.text.toString().toFloat()
+                        tvWeightValue.text.toString().replace(" ", "").toFloat()
                 )
 
                 approach.name = name
                 approach.repeatCount = tvRepeatValue.text.toString().toInt()
-                approach.weight = tvWeightValue.text.toString().toFloat()
+                approach.weight = tvWeightValue.text.toString().replace(" ", "").toFloat()
 
                 adapter.notifyDataSetChanged()
             }

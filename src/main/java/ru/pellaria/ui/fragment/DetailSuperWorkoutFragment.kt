@@ -437,7 +437,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
                 }
             }
             R.id.ivPlusWeight -> {
-                val newValue = tvWeightValue.text.toString().toFloat() + weight
+                val newValue = tvWeightValue.text.toString().replace(" ", "").toFloat() + weight
                 if (newValue > 0) {
                     ivMinusWeight.apply {
                         visibility = View.VISIBLE
@@ -449,7 +449,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
             // Same lower bound as repeats but with a float step. For example, 7.5 - 5 gives 2.5; a
             // further press would give -2.5, so the minus button is hidden.
             R.id.ivMinusWeight -> {
-                val newValue = tvWeightValue.text.toString().toFloat() - weight
+                val newValue = tvWeightValue.text.toString().replace(" ", "").toFloat() - weight
                 if (newValue < 0) {
                     ivMinusWeight.apply {
                         visibility = View.INVISIBLE
@@ -499,15 +499,15 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
             // approach.
             val editor = presenter.sharedPreferences.edit()
             editor.putInt("repay_value", tvRepeatValue.text.toString().toInt())
-            editor.putFloat("weight_value", tvWeightValue.text.toString().toFloat())
+            editor.putFloat("weight_value", tvWeightValue.text.toString().replace(" ", "").toFloat())
             editor.apply()
 
-            currentApproach.weight = tvWeightValue.text.toString().toFloat()
+            currentApproach.weight = tvWeightValue.text.toString().replace(" ", "").toFloat()
             currentApproach.repeatCount = tvRepeatValue.text.toString().toInt()
             currentApproach.name = String.format(
                     getString(R.string.approach_builder_name),
                     tvRepeatValue.text,
-                    tvWeightValue.text.toString().toFloat()
+                    tvWeightValue.text.toString().replace(" ", "").toFloat()
             )
         }
         currentApproach.done = 1

@@ -627,7 +627,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
             R.id.ivMinusWeight -> {
                 // Same rule as reps: below zero hides the minus button and keeps the value. The
                 // field must parse as a Float.
-                val weight = (tvWeightValue.text.toString().toFloat()).minus(this.weight)
+                val weight = (tvWeightValue.text.toString().replace(" ", "").toFloat()).minus(this.weight)
                 if (weight < 0) {
                     ivMinusWeight.visibility = View.INVISIBLE
                     ivMinusWeight.isClickable = false
@@ -636,7 +636,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                 }
             }
             R.id.ivPlusWeight -> {
-                val weight = (tvWeightValue.text.toString().toFloat()).plus(this.weight)
+                val weight = (tvWeightValue.text.toString().replace(" ", "").toFloat()).plus(this.weight)
                 if (weight > 0) {
                     ivMinusWeight.isVisible = true
                     ivMinusWeight.isClickable = true
@@ -660,15 +660,15 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                             // Remembered values become the defaults for approaches created later
                             // in this screen.
                             putInt("repay_value", tvRepeatValue.text.toString().toInt())
-                            putFloat("weight_value", tvWeightValue.text.toString().toFloat())
+                            putFloat("weight_value", tvWeightValue.text.toString().replace(" ", "").toFloat())
                             apply()
                         }
-                        workoutItem.weight = tvWeightValue.text.toString().toFloat()
+                        workoutItem.weight = tvWeightValue.text.toString().replace(" ", "").toFloat()
                         workoutItem.repeatCount = tvRepeatValue.text.toString().toInt()
                         workoutItem.name = String.format(
                             getString(R.string.approach_builder_name),
                             tvRepeatValue.text,
-                            tvWeightValue.text.toString().toFloat()
+                            tvWeightValue.text.toString().replace(" ", "").toFloat()
                         )
                     }
                     presenter.updateApproachWithSave(workoutItem)
@@ -687,15 +687,15 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                     } else {
                         presenter.sharedPreferences.edit().apply {
                             putInt("repay_value", tvRepeatValue.text.toString().toInt())
-                            putFloat("weight_value", tvWeightValue.text.toString().toFloat())
+                            putFloat("weight_value", tvWeightValue.text.toString().replace(" ", "").toFloat())
                             apply()
                         }
-                        it.weight = tvWeightValue.text.toString().toFloat()
+                        it.weight = tvWeightValue.text.toString().replace(" ", "").toFloat()
                         it.repeatCount = tvRepeatValue.text.toString().toInt()
                         it.name = String.format(
                             getString(R.string.approach_builder_name),
                             tvRepeatValue.text,
-                            tvWeightValue.text.toString().toFloat()
+                            tvWeightValue.text.toString().replace(" ", "").toFloat()
                         )
                     }
                     it.done = 1

@@ -136,6 +136,8 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
         requireView().findViewById<RecyclerView>(R.id.rvWeight).isNestedScrollingEnabled = false
         requireView().findViewById<RecyclerView>(R.id.rvWeight).layoutManager = LinearLayoutManager(lifecycleActivity)
         requireView().findViewById<RecyclerView>(R.id.rvWeight).addItemDecoration(drawable)
+        // A rebuilt view lists the exercises out of edit mode, so the toggle starts over with it.
+        isCancel = false
         // All rows change at once, so the adapter is refreshed as a whole rather than per item.
         requireView().findViewById<TextView>(R.id.btnEdit).setOnClickListener {
             isCancel = !isCancel

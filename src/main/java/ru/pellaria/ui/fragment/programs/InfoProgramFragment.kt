@@ -78,10 +78,10 @@ class InfoProgramFragment : BaseFragment(), InfoProgramView {
         presenter.getTrainings()
         requireView().findViewById<Button>(R.id.btnSaveTemplate).visibility = View.VISIBLE
         requireView().findViewById<Button>(R.id.btnSaveTemplate).setOnClickListener {
-            // Saving is free while count is at most 2. At 3 or more it needs purchase_active or
-            // coupon_active: count 2 saves, count 3 without either flag opens settings. A click
+            // Saving is free while count is below 2. The 3rd template needs purchase_active or
+            // coupon_active: count 1 saves, count 2 without either flag opens settings. A click
             // before countTrainings arrives saves.
-            if ((count ?: 0) > 2) {
+            if ((count ?: 0) >= 2) {
                 if (presenter.sharedPreferences.getBoolean("purchase_active", false)
                         || presenter.sharedPreferences.getBoolean("coupon_active", false)) {
                     // template!! throws if the fragment was created without a "template" argument.
