@@ -17,7 +17,6 @@ import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,12 +107,6 @@ class AccountTest : AppTest() {
     fun clearStore() {
         BrowsePaid.clear()
         AdsAsked.count = 0
-        // The activity is never destroyed: keep its screens from hearing the next test's events.
-        val bus = EventBus.getDefault()
-        runCatching { activity }.getOrNull()?.let { a ->
-            (listOf<Any>(a) + a.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments })
-                .filter { bus.isRegistered(it) }.forEach { bus.unregister(it) }
-        }
     }
 
     @Test

@@ -76,6 +76,11 @@ abstract class AppTest {
     @After
     fun stopApp() {
         // Screens left open would stay subscribed to the next test's events
+        val bus = EventBus.getDefault()
+        runCatching { activity }.getOrNull()?.let { a ->
+            (listOf<Any>(a) + a.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments })
+                .filter { bus.isRegistered(it) }.forEach { bus.unregister(it) }
+        }
         controller?.let { runCatching { it.pause().stop().destroy() } }
         EventBus.getDefault().removeAllStickyEvents()
         PellariaApp.resetAll()

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.concurrent.thread
-import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,13 +44,6 @@ class TemplateTest : AppTest() {
     private val db: AppDatabase get() = PellariaApp.appComponent.roomDatabase()
 
     /** The activity is never destroyed: its screens must not take the next test's sticky events. */
-    @After
-    fun unregisterScreens() {
-        val bus = EventBus.getDefault()
-        runCatching { activity }.getOrNull()?.supportFragmentManager?.fragments
-            ?.flatMap { listOf(it) + it.childFragmentManager.fragments }?.filter { bus.isRegistered(it) }?.forEach { bus.unregister(it) }
-    }
-
     /** Runs database work off the main thread, as Room requires. */
     private fun <T> io(block: () -> T): T {
         var result: T? = null

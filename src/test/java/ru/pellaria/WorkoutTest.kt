@@ -19,7 +19,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
 import java.util.concurrent.TimeUnit
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,12 +82,6 @@ class WorkoutTest : AppTest() {
     fun stopTimers() {
         service?.destroy()
         RxJavaPlugins.reset()
-        // The activity is never destroyed: keep it and its screens from hearing the next test's events.
-        val bus = EventBus.getDefault()
-        runCatching { activity }.getOrNull()?.let { a ->
-            (listOf<Any>(a) + a.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments })
-                .filter { bus.isRegistered(it) }.forEach { bus.unregister(it) }
-        }
     }
 
     private fun str(id: Int) = app.getString(id)
