@@ -40,6 +40,7 @@ import ru.pellaria.roomdb.entity.workout.ExerciseWorkout
 import ru.pellaria.roomdb.entity.workout.SuperApproachWorkout
 import ru.pellaria.ui.adapter.EditWorkoutAdapter
 import ru.pellaria.utils.DrawableUtils
+import ru.pellaria.utils.extensions.getTriadFloat
 import ru.pellaria.utils.extensions.findNavController
 import ru.pellaria.utils.extensions.getText
 import ru.pellaria.utils.extensions.setText
@@ -365,12 +366,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         ivMinusWeight.setOnClickListener {
             // With step 5, 10.0 becomes 5.0, then 0.0 and the minus button is disabled; a negative
             // result is not shown.
-            val value = tvWeight.text.toString().replace(" ", "").toFloat() - weight
+            val value = tvWeight.getTriadFloat() - weight
             if (value >= 0) tvWeight.setText("$value")
             ivMinusWeight.isEnabled = value > 0
         }
         ivPlusWeight.setOnClickListener {
-            tvWeight.setText("${tvWeight.text.toString().replace(" ", "").toFloat() + weight}")
+            tvWeight.setText("${tvWeight.getTriadFloat() + weight}")
             ivMinusWeight.isEnabled = true
         }
         val dialog = builder.create()
@@ -381,11 +382,11 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             // them.
             val e = presenter.sharedPreferences.edit()
             e.putInt("repay_value", tvRepeat.text.toString().toInt())
-            e.putFloat("weight_value", tvWeight.text.toString().replace(" ", "").toFloat())
+            e.putFloat("weight_value", tvWeight.getTriadFloat())
             e.apply()
-            val name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.text.toString().replace(" ", "").toFloat())
+            val name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.getTriadFloat())
             val repeatCount = tvRepeat.text.toString().toInt()
-            val weightApproach = tvWeight.text.toString().replace(" ", "").toFloat()
+            val weightApproach = tvWeight.getTriadFloat()
 
             presenter.addApproach(root, position, ApproachWorkout(name, repeatCount = repeatCount, weight = weightApproach))
         }
@@ -565,12 +566,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             ivMinusRepeat.isEnabled = true
         }
         ivMinusWeight.setOnClickListener {
-            val value = tvWeight.text.toString().replace(" ", "").toFloat() - weight
+            val value = tvWeight.getTriadFloat() - weight
             if (value >= 0) tvWeight.setText("$value")
             ivMinusWeight.isEnabled = value > 0
         }
         ivPlusWeight.setOnClickListener {
-            tvWeight.setText("${tvWeight.text.toString().replace(" ", "").toFloat() + weight}")
+            tvWeight.setText("${tvWeight.getTriadFloat() + weight}")
             ivMinusWeight.isEnabled = true
         }
         val dialog = builder.create()
@@ -579,12 +580,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             dialog.dismiss()
             val e = presenter.sharedPreferences.edit()
             e.putInt("repay_value", tvRepeat.text.toString().toInt())
-            e.putFloat("weight_value", tvWeight.text.toString().replace(" ", "").toFloat())
+            e.putFloat("weight_value", tvWeight.getTriadFloat())
             e.apply()
             val adapter = this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-            item.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.text.toString().replace(" ", "").toFloat())
+            item.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.getTriadFloat())
             item.repeatCount = tvRepeat.text.toString().toInt()
-            item.weight = tvWeight.text.toString().replace(" ", "").toFloat()
+            item.weight = tvWeight.getTriadFloat()
 
             adapter.notifyDataSetChanged()
         }
@@ -658,12 +659,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             ivMinusRepeat.isEnabled = true
         }
         ivMinusWeight.setOnClickListener {
-            val value = tvWeight.text.toString().replace(" ", "").toFloat() - weight
+            val value = tvWeight.getTriadFloat() - weight
             if (value >= 0) tvWeight.setText("$value")
             ivMinusWeight.isEnabled = value > 0
         }
         ivPlusWeight.setOnClickListener {
-            tvWeight.setText("${tvWeight.text.toString().replace(" ", "").toFloat() + weight}")
+            tvWeight.setText("${tvWeight.getTriadFloat() + weight}")
             ivMinusWeight.isEnabled = true
         }
         val dialog = builder.create()
@@ -672,12 +673,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             dialog.dismiss()
             val e = presenter.sharedPreferences.edit()
             e.putInt("repay_value", tvRepeat.text.toString().toInt())
-            e.putFloat("weight_value", tvWeight.text.toString().replace(" ", "").toFloat())
+            e.putFloat("weight_value", tvWeight.getTriadFloat())
             e.apply()
             val adapter = this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-            item.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.text.toString().replace(" ", "").toFloat())
+            item.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.getTriadFloat())
             item.repeatCount = tvRepeat.text.toString().toInt()
-            item.weight = tvWeight.text.toString().replace(" ", "").toFloat()
+            item.weight = tvWeight.getTriadFloat()
 
             adapter.notifyDataSetChanged()
         }

@@ -39,6 +39,7 @@ import ru.pellaria.ui.adapter.CreateTemplateAdapter
 import ru.pellaria.ui.adapter.ItemTouchHelperAdapter
 import ru.pellaria.utils.DrawableUtils
 import ru.pellaria.utils.ItemTouchHelperCallback
+import ru.pellaria.utils.extensions.getTriadFloat
 import ru.pellaria.utils.extensions.findNavController
 import ru.pellaria.utils.extensions.getText
 import ru.pellaria.utils.extensions.setText
@@ -555,13 +556,13 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 // these values.
                 val sharedPref = presenter.sharedPreferences.edit()
                 sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toInt())
-                sharedPref.putFloat("weight_value", tvWeightValue.text.toString().replace(" ", "").toFloat())
+                sharedPref.putFloat("weight_value", tvWeightValue.getTriadFloat())
                 sharedPref.apply()
 
                 val name = String.format(
                         getString(R.string.approach_builder_name),
                         tvRepeatValue.text,
-                        tvWeightValue.text.toString().replace(" ", "").toFloat()
+                        tvWeightValue.getTriadFloat()
                 )
                 presenter.addApproach(
                         root,
@@ -569,7 +570,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                         ApproachTemplate(
                                 name = name,
                                 repeatCount = tvRepeatValue.text.toString().toInt(),
-                                weight = tvWeightValue.text.toString().replace(" ", "").toFloat()
+                                weight = tvWeightValue.getTriadFloat()
                         )
                 )
             }
@@ -696,7 +697,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 // Editing also updates the remembered values, so the next add dialog starts from
                 // them.
                 sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toInt())
-                sharedPref.putFloat("weight_value", tvWeightValue.text.toString().replace(" ", "").toFloat())
+                sharedPref.putFloat("weight_value", tvWeightValue.getTriadFloat())
                 sharedPref.apply()
 
                 val adapter = recyclerView.adapter as CreateTemplateAdapter
@@ -704,12 +705,12 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 val name = String.format(
                         getString(R.string.approach_builder_name),
                         tvRepeatValue.text,
-                        tvWeightValue.text.toString().replace(" ", "").toFloat()
+                        tvWeightValue.getTriadFloat()
                 )
 
                 approach.name = name
                 approach.repeatCount = tvRepeatValue.text.toString().toInt()
-                approach.weight = tvWeightValue.text.toString().replace(" ", "").toFloat()
+                approach.weight = tvWeightValue.getTriadFloat()
 
                 adapter.notifyDataSetChanged()
             }
@@ -831,7 +832,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 dialog.dismiss()
                 val sharedPref = presenter.sharedPreferences.edit()
                 sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toInt())
-                sharedPref.putFloat("weight_value", tvWeightValue.text.toString().replace(" ", "").toFloat())
+                sharedPref.putFloat("weight_value", tvWeightValue.getTriadFloat())
                 sharedPref.apply()
 
                 val adapter = recyclerView.adapter as CreateTemplateAdapter
@@ -839,12 +840,12 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 val name = String.format(
                         getString(R.string.approach_builder_name),
                         tvRepeatValue.text,
-                        tvWeightValue.text.toString().replace(" ", "").toFloat()
+                        tvWeightValue.getTriadFloat()
                 )
 
                 approach.name = name
                 approach.repeatCount = tvRepeatValue.text.toString().toInt()
-                approach.weight = tvWeightValue.text.toString().replace(" ", "").toFloat()
+                approach.weight = tvWeightValue.getTriadFloat()
 
                 adapter.notifyDataSetChanged()
             }

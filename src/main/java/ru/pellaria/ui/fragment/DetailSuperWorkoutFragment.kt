@@ -44,6 +44,7 @@ import ru.pellaria.roomdb.entity.workout.ExerciseWorkout
 import ru.pellaria.roomdb.entity.workout.SuperApproachWorkout
 import ru.pellaria.roomdb.entity.workout.SuperExerciseWorkout
 import ru.pellaria.utils.DrawableUtils
+import ru.pellaria.utils.extensions.getTriadFloat
 import ru.pellaria.utils.extensions.findNavController
 import ru.pellaria.utils.extensions.setTriad
 import ru.pellaria.view.DetailSuperWorkoutView
@@ -437,7 +438,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
                 }
             }
             R.id.ivPlusWeight -> {
-                val newValue = tvWeightValue.text.toString().replace(" ", "").toFloat() + weight
+                val newValue = tvWeightValue.getTriadFloat() + weight
                 if (newValue > 0) {
                     ivMinusWeight.apply {
                         visibility = View.VISIBLE
@@ -449,7 +450,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
             // Same lower bound as repeats but with a float step. For example, 7.5 - 5 gives 2.5; a
             // further press would give -2.5, so the minus button is hidden.
             R.id.ivMinusWeight -> {
-                val newValue = tvWeightValue.text.toString().replace(" ", "").toFloat() - weight
+                val newValue = tvWeightValue.getTriadFloat() - weight
                 if (newValue < 0) {
                     ivMinusWeight.apply {
                         visibility = View.INVISIBLE
@@ -499,15 +500,15 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
             // approach.
             val editor = presenter.sharedPreferences.edit()
             editor.putInt("repay_value", tvRepeatValue.text.toString().toInt())
-            editor.putFloat("weight_value", tvWeightValue.text.toString().replace(" ", "").toFloat())
+            editor.putFloat("weight_value", tvWeightValue.getTriadFloat())
             editor.apply()
 
-            currentApproach.weight = tvWeightValue.text.toString().replace(" ", "").toFloat()
+            currentApproach.weight = tvWeightValue.getTriadFloat()
             currentApproach.repeatCount = tvRepeatValue.text.toString().toInt()
             currentApproach.name = String.format(
                     getString(R.string.approach_builder_name),
                     tvRepeatValue.text,
-                    tvWeightValue.text.toString().replace(" ", "").toFloat()
+                    tvWeightValue.getTriadFloat()
             )
         }
         currentApproach.done = 1

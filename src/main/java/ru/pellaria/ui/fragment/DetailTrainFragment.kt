@@ -45,6 +45,7 @@ import ru.pellaria.roomdb.entity.relation.ExerciseWorkoutWithApproaches
 import ru.pellaria.roomdb.entity.workout.ApproachWorkout
 import ru.pellaria.roomdb.entity.workout.ExerciseWorkout
 import ru.pellaria.utils.DrawableUtils
+import ru.pellaria.utils.extensions.getTriadFloat
 import ru.pellaria.utils.extensions.findNavController
 import ru.pellaria.utils.extensions.setTriad
 import ru.pellaria.view.DetailWorkoutView
@@ -627,7 +628,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
             R.id.ivMinusWeight -> {
                 // Same rule as reps: below zero hides the minus button and keeps the value. The
                 // field must parse as a Float.
-                val weight = (tvWeightValue.text.toString().replace(" ", "").toFloat()).minus(this.weight)
+                val weight = (tvWeightValue.getTriadFloat()).minus(this.weight)
                 if (weight < 0) {
                     ivMinusWeight.visibility = View.INVISIBLE
                     ivMinusWeight.isClickable = false
@@ -636,7 +637,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                 }
             }
             R.id.ivPlusWeight -> {
-                val weight = (tvWeightValue.text.toString().replace(" ", "").toFloat()).plus(this.weight)
+                val weight = (tvWeightValue.getTriadFloat()).plus(this.weight)
                 if (weight > 0) {
                     ivMinusWeight.isVisible = true
                     ivMinusWeight.isClickable = true
@@ -660,15 +661,15 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                             // Remembered values become the defaults for approaches created later
                             // in this screen.
                             putInt("repay_value", tvRepeatValue.text.toString().toInt())
-                            putFloat("weight_value", tvWeightValue.text.toString().replace(" ", "").toFloat())
+                            putFloat("weight_value", tvWeightValue.getTriadFloat())
                             apply()
                         }
-                        workoutItem.weight = tvWeightValue.text.toString().replace(" ", "").toFloat()
+                        workoutItem.weight = tvWeightValue.getTriadFloat()
                         workoutItem.repeatCount = tvRepeatValue.text.toString().toInt()
                         workoutItem.name = String.format(
                             getString(R.string.approach_builder_name),
                             tvRepeatValue.text,
-                            tvWeightValue.text.toString().replace(" ", "").toFloat()
+                            tvWeightValue.getTriadFloat()
                         )
                     }
                     presenter.updateApproachWithSave(workoutItem)
@@ -687,15 +688,15 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                     } else {
                         presenter.sharedPreferences.edit().apply {
                             putInt("repay_value", tvRepeatValue.text.toString().toInt())
-                            putFloat("weight_value", tvWeightValue.text.toString().replace(" ", "").toFloat())
+                            putFloat("weight_value", tvWeightValue.getTriadFloat())
                             apply()
                         }
-                        it.weight = tvWeightValue.text.toString().replace(" ", "").toFloat()
+                        it.weight = tvWeightValue.getTriadFloat()
                         it.repeatCount = tvRepeatValue.text.toString().toInt()
                         it.name = String.format(
                             getString(R.string.approach_builder_name),
                             tvRepeatValue.text,
-                            tvWeightValue.text.toString().replace(" ", "").toFloat()
+                            tvWeightValue.getTriadFloat()
                         )
                     }
                     it.done = 1

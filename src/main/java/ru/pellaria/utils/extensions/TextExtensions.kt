@@ -2,6 +2,7 @@ package ru.pellaria.utils.extensions
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import ru.pellaria.utils.TriadTextWatcher
 
@@ -17,6 +18,11 @@ fun EditText.setTriad() {
         }
     }
 }
+
+/**
+ * Reads back a number that setTriad grouped with spaces: "1 050.0" gives 1050.0.
+ */
+fun TextView.getTriadFloat(): Float = text.toString().replace(" ", "").toFloat()
 
 /**
  * Throws if the layout has no EditText.

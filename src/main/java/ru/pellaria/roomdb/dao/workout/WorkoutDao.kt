@@ -57,10 +57,6 @@ abstract class WorkoutDao : BaseDao<Workout> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertAll(items: List<Workout>)
 
-    /**
-     * These four clear the exercises, super exercises and approaches stored under a workout,
-     * deepest level first.
-     */
     @Query("DELETE FROM superApproachWorkoutItem WHERE exercise_id IN (SELECT id FROM superExerciseWorkoutItem WHERE super_exercise_id IN (SELECT id FROM exerciseWorkoutItem WHERE training_id = :id))")
     abstract fun deleteSuperApproaches(id: Long)
 
@@ -81,11 +77,19 @@ abstract class WorkoutDao : BaseDao<Workout> {
      * rows, no longer count it.
      */
     override fun delete(item: Workout) {
-        deleteSuperApproaches(item.id)
-        deleteSuperExercises(item.id)
-        deleteApproaches(item.id)
-        deleteExercises(item.id)
+        deleteChildren(item.id)
         deleteWorkout(item)
+    }
+
+    /**
+     * Clears the exercises, super exercises and approaches stored under a workout, deepest level
+     * first.
+     */
+    private fun deleteChildren(id: Long) {
+        deleteSuperApproaches(id)
+        deleteSuperExercises(id)
+        deleteApproaches(id)
+        deleteExercises(id)
     }
 
     /**
@@ -154,10 +158,7 @@ abstract class WorkoutDao : BaseDao<Workout> {
         val trainingId = insertTraining(training.mapperToWorkout(isDone))
         // A workout saved again under its own id is cleared first, so exercises and approaches
         // removed while editing do not come back.
-        deleteSuperApproaches(trainingId)
-        deleteSuperExercises(trainingId)
-        deleteApproaches(trainingId)
-        deleteExercises(trainingId)
+        deleteChildren(trainingId)
         training.exercises.forEach {
             // A super exercise gets its own exercise row, and each of its parts is inserted under
             // both trainingId and that exerciseId.
