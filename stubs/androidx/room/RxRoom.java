@@ -14,8 +14,6 @@ import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
 import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Function;
@@ -61,32 +59,10 @@ public class RxRoom {
                 .flatMapMaybe(query(callable));
     }
 
-    public static <T> Observable<T> createObservable(final RoomDatabase database, boolean inTransaction,
-                                                     final String[] tableNames, final Callable<T> callable) {
-        Scheduler scheduler = scheduler(database, inTransaction);
-        return Observable.create(new ObservableOnSubscribe<Object>() {
-            @Override
-            public void subscribe(final ObservableEmitter<Object> emitter) {
-                final InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
-                    @Override
-                    public void onInvalidated(Set<String> tables) {
-                        emitter.onNext(TICK);
-                    }
-                };
-                database.getInvalidationTracker().addObserver(observer);
-                emitter.setCancellable(new Cancellable() {
-                    @Override
-                    public void cancel() {
-                        database.getInvalidationTracker().removeObserver(observer);
-                    }
-                });
-                emitter.onNext(TICK);
-            }
-        })
-                .subscribeOn(scheduler)
-                .unsubscribeOn(scheduler)
-                .observeOn(scheduler)
-                .flatMapMaybe(query(callable));
+    /** The same stream as createFlowable, as an Observable. */
+    public static <T> Observable<T> createObservable(RoomDatabase database, boolean inTransaction,
+                                                     String[] tableNames, Callable<T> callable) {
+        return createFlowable(database, inTransaction, tableNames, callable).toObservable();
     }
 
     private static Scheduler scheduler(RoomDatabase database, boolean inTransaction) {

@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
-import ru.pellaria.base.PellariaApp
-import ru.pellaria.roomdb.AppDatabase
 import ru.pellaria.roomdb.entity.relation.ExerciseTemplateWithApproaches
 import ru.pellaria.roomdb.entity.relation.ExerciseWorkoutWithApproaches
 import ru.pellaria.roomdb.entity.relation.TemplateWithExercises
@@ -62,16 +60,7 @@ class AdsAsked : ShadowView() {
 @Config(shadows = [AdsAsked::class], qualifiers = "w360dp-h800dp")
 class AccountTest : AppTest() {
 
-    private val db: AppDatabase get() = PellariaApp.appComponent.roomDatabase()
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-    private val dest get() = activity.navHostController.currentDestination?.id
-
-    /** Room refuses the main (test) thread: run DAO work on another one. */
-    private fun <T> inDb(block: AppDatabase.() -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching { db.block() } }.apply { start(); join() }
-        return result!!.getOrThrow()
-    }
 
     private fun tab(id: Int) = click(id, activity.findViewById(R.id.bnvMain))
 
@@ -86,9 +75,9 @@ class AccountTest : AppTest() {
         settle()
     }
 
-    private fun seedTemplate(name: String) = inDb { trainingItemDao().saveTemplate(TemplateWithExercises(name = name)) }
+    private fun seedTemplate(name: String) = io { trainingItemDao().saveTemplate(TemplateWithExercises(name = name)) }
 
-    private fun seedDoneWorkout() = inDb {
+    private fun seedDoneWorkout() = io {
         workoutItemDao().saveTraining(WorkoutWithExercises(name = "chest", date = System.currentTimeMillis(), workoutTime = 3600).apply {
             exercises.add(ExerciseWorkoutWithApproaches(name = "Bench press", code = "bench_press",
                 muscle_group = "chest", muscle_type = "strength").apply {
@@ -97,9 +86,9 @@ class AccountTest : AppTest() {
         }, true)
     }
 
-    private fun doneWorkouts() = inDb { workoutItemDao().getAll().blockingFirst() }
+    private fun doneWorkouts() = io { workoutItemDao().getAll().blockingFirst() }
 
-    private fun templates() = inDb { trainingItemDao().getTrainings().blockingFirst() }
+    private fun templates() = io { trainingItemDao().getTrainings().blockingFirst() }
 
     private fun shown(id: Int) = activity.findViewById<View>(id)?.isShown == true
 
@@ -121,11 +110,11 @@ class AccountTest : AppTest() {
         clickText("Full body")
         waitFor("the program's templates") { "Day A" in texts() && "Day B" in texts() }
         click(R.id.btnSaveTemplate)
-        waitFor("the templates list") { dest == R.id.trainingFragment && "Full body, Day B" in texts() }
+        waitFor("the templates list") { destination == R.id.trainingFragment && "Full body, Day B" in texts() }
         assertTrue("Full body, Day A" in texts())
 
         // below the free template limit again, one template of a program
-        inDb { trainingItemDao().deleteAll() }
+        io { trainingItemDao().deleteAll() }
         tab(R.id.dictionaryFragment)
         waitFor("programs") { "Upper and lower" in texts() }
         clickText("Upper and lower")
@@ -134,7 +123,7 @@ class AccountTest : AppTest() {
         waitFor("the template's exercises") { "1. Squat" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("2. Lunge", "8 × 50.0 kg", "10 × 10.0 kg")))
         click(R.id.btnSaveTemplate)
-        waitFor("the templates list") { dest == R.id.trainingFragment && "Upper and lower. Lower body" in texts() }
+        waitFor("the templates list") { destination == R.id.trainingFragment && "Upper and lower. Lower body" in texts() }
         assertEquals(1, templates().size)
     }
 
@@ -144,13 +133,13 @@ class AccountTest : AppTest() {
         tab(R.id.historyFragment)
         menu(R.id.menu_add)
         choose(0)
-        assertEquals(R.id.actionWorkoutFragment, dest)
+        assertEquals(R.id.actionWorkoutFragment, destination)
 
         // an exercise from the picker, with one set
         click(R.id.btnAddExercise)
         waitFor("the picker") { "Running" in texts() }
         clickText("Running")
-        waitFor("the exercise back") { dest == R.id.actionWorkoutFragment && "Running" in texts() }
+        waitFor("the exercise back") { destination == R.id.actionWorkoutFragment && "Running" in texts() }
         click(R.id.addApproachLayout)
         click(R.id.addApproachCardio, ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(texts().toString(), "30 sec" in texts())
@@ -175,9 +164,9 @@ class AccountTest : AppTest() {
         settle()
         assertEquals(0, doneWorkouts().size)
         click(R.id.btnSaveExercise)
-        waitFor("the workout in history") { dest == R.id.historyFragment && "cardio" in texts() }
+        waitFor("the workout in history") { destination == R.id.historyFragment && "cardio" in texts() }
         val id = doneWorkouts().single().id
-        val saved = inDb { workoutItemDao().getWorkoutForRepeat(id) }
+        val saved = io { workoutItemDao().getWorkoutForRepeat(id) }
         assertEquals(7 * 3600L + 30 * 60, saved.workoutTime)
         assertEquals(today.get(Calendar.DAY_OF_YEAR), Calendar.getInstance().apply { timeInMillis = saved.date }.get(Calendar.DAY_OF_YEAR))
         assertEquals(listOf("Running"), saved.exercises.map { it.name })
@@ -185,16 +174,16 @@ class AccountTest : AppTest() {
 
         // edit the done workout: its set gets one more step
         clickText("cardio")
-        waitFor("the workout info") { dest == R.id.infoWorkoutFragment && "1. Running" in texts() }
+        waitFor("the workout info") { destination == R.id.infoWorkoutFragment && "1. Running" in texts() }
         menu(R.id.menu_settings)
         choose(0)
-        waitFor("the workout editor") { dest == R.id.actionWorkoutFragment && "30 sec" in texts() }
+        waitFor("the workout editor") { destination == R.id.actionWorkoutFragment && "30 sec" in texts() }
         clickText("30 sec")
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         click(R.id.ivPlusCardio, dialog)
         click(R.id.addApproachCardio, dialog)
         click(R.id.btnSaveExercise)
-        waitFor("the edit stored") { inDb { workoutItemDao().getWorkoutForRepeat(id) }.exercises.singleOrNull()?.approaches?.singleOrNull()?.cardioTime == 60L }
+        waitFor("the edit stored") { io { workoutItemDao().getWorkoutForRepeat(id) }.exercises.singleOrNull()?.approaches?.singleOrNull()?.cardioTime == 60L }
         assertEquals(1, doneWorkouts().size)
     }
 
@@ -206,26 +195,26 @@ class AccountTest : AppTest() {
             tab(R.id.historyFragment)
             waitFor("the workout in history") { "chest" in texts() }
             clickText("chest")
-            waitFor("the workout info") { dest == R.id.infoWorkoutFragment && "1. Bench press" in texts() }
+            waitFor("the workout info") { destination == R.id.infoWorkoutFragment && "1. Bench press" in texts() }
             menu(R.id.menu_settings)
         }
         // repeat as a past workout
         workoutMenu()
         choose(1)
         choose(0)
-        waitFor("the copy in the editor") { dest == R.id.actionWorkoutFragment && "10 × 50.0 kg" in texts() }
+        waitFor("the copy in the editor") { destination == R.id.actionWorkoutFragment && "10 × 50.0 kg" in texts() }
         click(R.id.btnSaveExercise)
         waitFor("two done workouts") { doneWorkouts().size == 2 }
         // save as template
         workoutMenu()
         choose(2)
         waitFor("the template") { templates().size == 1 }
-        assertEquals(listOf("Bench press"), inDb { trainingItemDao().getTraining(templates()[0].id).blockingFirst() }.exercises.map { it.name })
+        assertEquals(listOf("Bench press"), io { trainingItemDao().getTraining(templates()[0].id).blockingFirst() }.exercises.map { it.name })
         // repeat, start now
         menu(R.id.menu_settings)
         choose(1)
         choose(1)
-        waitFor("the running workout") { dest == R.id.workoutFragment }
+        waitFor("the running workout") { destination == R.id.workoutFragment }
         assertEquals("ru.pellaria.ui.service.TimerForegroundService",
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
         assertEquals(2, doneWorkouts().size)
@@ -233,7 +222,7 @@ class AccountTest : AppTest() {
         workoutMenu()
         choose(3)
         waitFor("one done workout left") { doneWorkouts().size == 1 }
-        assertTrue(dest != R.id.infoWorkoutFragment)
+        assertTrue(destination != R.id.infoWorkoutFragment)
     }
 
     @Test
@@ -256,7 +245,7 @@ class AccountTest : AppTest() {
         start()
         tab(R.id.settingsFragment)
         click(R.id.purchaseBtn)
-        waitFor("the offers") { dest == R.id.purchaseFragment && "Forever" in texts() }
+        waitFor("the offers") { destination == R.id.purchaseFragment && "Forever" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Month", "Year", "—")))
         click(R.id.indicatorYear)
         assertEquals(listOf(false, true, false), listOf(R.id.indicatorMonth, R.id.indicatorYear, R.id.indicatorForever)
@@ -278,21 +267,21 @@ class AccountTest : AppTest() {
         click(R.id.btnStartTraining)
         waitFor("the templates") { "B" in texts() }
         click(R.id.createBtn)
-        assertEquals(R.id.purchaseFragment, dest)
+        assertEquals(R.id.purchaseFragment, destination)
         // 2nd super set
         activity.onBackPressed()
         settle()
         click(R.id.createTemplate)
-        assertEquals(R.id.createTemplateFragment, dest)
+        assertEquals(R.id.createTemplateFragment, destination)
         click(R.id.btnAddSuperExercise)
-        assertEquals(R.id.createTemplateFragment, dest)
+        assertEquals(R.id.createTemplateFragment, destination)
         click(R.id.btnAddSuperExercise)
-        assertEquals(R.id.purchaseFragment, dest)
+        assertEquals(R.id.purchaseFragment, destination)
         // detail statistics
         tab(R.id.statisticFragment)
         waitFor("the exercise") { "Bench press" in texts() }
         clickText("Bench press")
-        assertEquals(R.id.purchaseFragment, dest)
+        assertEquals(R.id.purchaseFragment, destination)
 
         // a paid user: the store reports the purchase at the app's start
         BrowsePaid.forever()
@@ -304,7 +293,7 @@ class AccountTest : AppTest() {
         assertEquals(0, AdsAsked.count)
         assertFalse(shown(R.id.adView))
         click(R.id.createBtn)
-        assertEquals(R.id.createTemplateFragment, dest)
+        assertEquals(R.id.createTemplateFragment, destination)
     }
 
     @Test
@@ -394,7 +383,7 @@ class AccountTest : AppTest() {
         click(R.id.btnStartTraining)
         waitFor("the templates") { "A" in texts() }
         click(R.id.chooseBtn)
-        assertEquals(R.id.purchaseFragment, dest)
+        assertEquals(R.id.purchaseFragment, destination)
         // one template of a program
         tab(R.id.dictionaryFragment)
         waitFor("programs") { "Full body" in texts() }
@@ -403,14 +392,14 @@ class AccountTest : AppTest() {
         clickText("Day A")
         waitFor("the template's exercises") { "1. Squat" in texts() }
         click(R.id.btnSaveTemplate)
-        assertEquals(R.id.purchaseFragment, dest)
+        assertEquals(R.id.purchaseFragment, destination)
         // all templates of a program
         tab(R.id.dictionaryFragment)
         waitFor("programs") { "Full body" in texts() }
         clickText("Full body")
         waitFor("the program's templates") { "Day A" in texts() }
         click(R.id.btnSaveTemplate)
-        assertEquals(R.id.purchaseFragment, dest)
+        assertEquals(R.id.purchaseFragment, destination)
         assertEquals(listOf("A", "B"), templates().map { it.name })
     }
 
@@ -419,18 +408,18 @@ class AccountTest : AppTest() {
         start()
         click(R.id.btnStartTraining)
         click(R.id.btnStartNewTraining)
-        waitFor("the running workout") { dest == R.id.workoutFragment }
-        fun superSets() = inDb { workoutItemDao().getTrainings().blockingFirst() }.single().exercises.count { it.isSuper }
+        waitFor("the running workout") { destination == R.id.workoutFragment }
+        fun superSets() = io { workoutItemDao().getTrainings().blockingFirst() }.single().exercises.count { it.isSuper }
         click(R.id.btnAddSuperExercise)
         waitFor("the super set") { superSets() == 1 }
         click(R.id.btnAddSuperExercise)
-        assertEquals(R.id.purchaseFragment, dest)
+        assertEquals(R.id.purchaseFragment, destination)
         assertEquals(1, superSets())
     }
 
     @Test
     fun rules_detailStatisticsLimitInExercise() {
-        inDb {
+        io {
             trainingItemDao().saveTemplate(TemplateWithExercises(name = "T").apply {
                 exercises.add(ExerciseTemplateWithApproaches(name = "Bench press", code = "bench_press",
                     muscle_group = "chest", muscle_type = "strength").apply {
@@ -443,10 +432,10 @@ class AccountTest : AppTest() {
         waitFor("the template") { "T" in texts() }
         clickText("T")
         click(R.id.btnStartNewTraining)
-        waitFor("the workout's exercise") { dest == R.id.workoutFragment && "1. Bench press" in texts() }
+        waitFor("the workout's exercise") { destination == R.id.workoutFragment && "1. Bench press" in texts() }
         clickText("1. Bench press")
-        waitFor("the exercise") { dest == R.id.detailTrainFragment }
+        waitFor("the exercise") { destination == R.id.detailTrainFragment }
         click(R.id.ivStatistic, screen.requireView())
-        assertEquals(R.id.purchaseFragment, dest)
+        assertEquals(R.id.purchaseFragment, destination)
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.pellaria.base.PellariaApp
+import ru.pellaria.roomdb.AppDatabase
 import ru.pellaria.ui.activity.MainActivity
 
 /** Starts the app as the launcher does and drives it through its screens. */
@@ -47,6 +48,21 @@ abstract class AppTest {
             Thread.sleep(10)
         }
         settle(100)
+    }
+
+    val db: AppDatabase get() = PellariaApp.appComponent.roomDatabase()
+
+    val destination get() = activity.navHostController.currentDestination?.id
+
+    /** Room refuses the main (test) thread: runs database work on another one. */
+    fun <T> io(block: AppDatabase.() -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { db.block() } }.apply { start(); join() }
+        return result!!.getOrThrow()
+    }
+
+    fun count(table: String) = io {
+        openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getLong(0) }
     }
 
     val screen: Fragment

@@ -20,7 +20,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +31,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import ru.pellaria.base.PellariaApp
 import ru.pellaria.roomdb.entity.relation.ExerciseWorkoutWithApproaches
 import ru.pellaria.roomdb.entity.relation.WorkoutWithExercises
 import ru.pellaria.roomdb.entity.workout.ApproachWorkout
@@ -67,7 +65,7 @@ class BrowseTest : AppTest() {
                 approaches.add(ApproachWorkout("${reps - 2} × $weight kg", repeatCount = reps - 2, weight = weight))
             })
         }
-        thread { PellariaApp.appComponent.roomDatabase().workoutItemDao().saveTraining(workout, true) }.join()
+        io { workoutItemDao().saveTraining(workout, true) }
     }
 
     private fun bench(weight: Float) = Triple("Bench press", "chest", weight)
@@ -77,8 +75,6 @@ class BrowseTest : AppTest() {
     }.timeInMillis
 
     private fun dayText(time: Long) = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(time)
-
-    private val dest get() = activity.navHostController.currentDestination?.id
 
     private fun tab(id: Int) {
         val nav = activity.findViewById<BottomNavigationView>(R.id.bnvMain)
@@ -114,13 +110,13 @@ class BrowseTest : AppTest() {
     @Test
     fun j1_startAndTabs() {
         start()
-        assertEquals(R.id.homeFragment, dest)
+        assertEquals(R.id.homeFragment, destination)
         assertTrue(screen is HomeFragment)
         listOf(R.id.dictionaryFragment to DictionaryFragment::class.java, R.id.historyFragment to HistoryFragment::class.java,
             R.id.statisticFragment to StatisticFragment::class.java, R.id.settingsFragment to SettingsFragment::class.java,
             R.id.homeFragment to HomeFragment::class.java).forEach { (id, type) ->
             tab(id)
-            assertEquals(id, dest)
+            assertEquals(id, destination)
             assertEquals(type, screen.javaClass)
         }
         val home = screen
@@ -134,23 +130,23 @@ class BrowseTest : AppTest() {
         assertTrue(find<View>(R.id.groupEmptyView).isShown)
         assertEquals("0", stat(activity.getString(R.string.statistic_first_title)))
         click(R.id.btnStartDefaultTraining)
-        assertEquals(R.id.trainingFragment, dest)
+        assertEquals(R.id.trainingFragment, destination)
 
         listOf(4, 3, 2).forEach { seed("W${5 - it}", now - it * day, bench(40f + it)) }
         seed("W4", now - 3600_000, bench(60f))
         back()
-        assertEquals(R.id.homeFragment, dest)
+        assertEquals(R.id.homeFragment, destination)
         waitFor("the last workouts") { textsOf(find(R.id.rv), R.id.name) == listOf("W4", "W3", "W2") }
         assertFalse(find<View>(R.id.groupEmptyView).isShown)
         assertEquals("4", stat(activity.getString(R.string.statistic_first_title)))
         assertEquals("60.0", stat(activity.getString(R.string.statistic_fifth_title)))
 
         clickText("W3")
-        assertEquals(R.id.infoWorkoutFragment, dest)
+        assertEquals(R.id.infoWorkoutFragment, destination)
         assertEquals("W3", toolbarTitle())
         back()
         click(R.id.btnShowAll)
-        assertEquals(R.id.allTrainsFragment, dest)
+        assertEquals(R.id.allTrainsFragment, destination)
         waitFor("all workouts") { textsOf(find(R.id.rv), R.id.name) == listOf("W4", "W3", "W2", "W1") }
     }
 
@@ -192,7 +188,7 @@ class BrowseTest : AppTest() {
         val dayList = textsOf(find(R.id.approachLayout), R.id.name)
         assertEquals(if (dayText(earlier) == dayText(today)) listOf("B", "A") else listOf("B"), dayList)
         clickText("B")
-        assertEquals(R.id.infoWorkoutFragment, dest)
+        assertEquals(R.id.infoWorkoutFragment, destination)
         assertEquals("B", toolbarTitle())
         back()
         waitFor("the month's list again") { textsOf(find(R.id.recyclerView), R.id.name) == listOf("C", "B", "A") }
@@ -220,7 +216,7 @@ class BrowseTest : AppTest() {
         assertEquals("2", stat(activity.getString(R.string.statistic_first_title)))
 
         clickText("Bench press")
-        assertEquals("a free user gets the purchase screen", R.id.purchaseFragment, dest)
+        assertEquals("a free user gets the purchase screen", R.id.purchaseFragment, destination)
 
         BrowsePaid.forever()
         tab(R.id.settingsFragment)
@@ -228,7 +224,7 @@ class BrowseTest : AppTest() {
         tab(R.id.statisticFragment)
         waitFor("exercises by muscle group") { statisticGroups().size == 2 }
         clickText("Bench press")
-        assertEquals(R.id.detailStatisticFragment, dest)
+        assertEquals(R.id.detailStatisticFragment, destination)
         assertEquals("Bench press", toolbarTitle())
     }
 
@@ -258,7 +254,7 @@ class BrowseTest : AppTest() {
         tab(R.id.statisticFragment)
         waitFor("the exercise") { texts().contains("Bench press") }
         clickText("Bench press")
-        assertEquals(R.id.detailStatisticFragment, dest)
+        assertEquals(R.id.detailStatisticFragment, destination)
 
         waitFor("this week's sessions") { sessions() == times.takeLast(2).map { dayText(it) } }
         val (from, to) = DatePickerUtils.showWeek()

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
-import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.pellaria.base.PellariaApp
 import ru.pellaria.presenter.TrainingPresenter
-import ru.pellaria.roomdb.AppDatabase
 import ru.pellaria.roomdb.entity.exercise.Exercise
 import ru.pellaria.roomdb.entity.program.ExerciseDictionary
 import ru.pellaria.roomdb.entity.relation.ExerciseTemplateWithApproaches
@@ -41,21 +39,9 @@ import ru.pellaria.utils.ItemTouchHelperCallback
 @Config(qualifiers = "w411dp-h2000dp")
 class TemplateTest : AppTest() {
 
-    private val db: AppDatabase get() = PellariaApp.appComponent.roomDatabase()
-
-    /** The activity is never destroyed: its screens must not take the next test's sticky events. */
-    /** Runs database work off the main thread, as Room requires. */
-    private fun <T> io(block: () -> T): T {
-        var result: T? = null
-        thread { result = block() }.join()
-        @Suppress("UNCHECKED_CAST") return result as T
-    }
-
     private fun template(id: Long): TemplateWithExercises = io { db.trainingItemDao().getTraining(id).blockingFirst() }
 
     private fun templates(): List<TemplateWithExercises> = io { db.trainingItemDao().getTrainings().blockingFirst() }
-
-    private fun destination() = activity.navHostController.currentDestination?.id
 
     private fun str(id: Int, vararg args: Any) = activity.getString(id, *args)
 
@@ -91,7 +77,7 @@ class TemplateTest : AppTest() {
     private fun openTraining() {
         start()
         views().first { (it.id == R.id.btnStartTraining || it.id == R.id.btnStartDefaultTraining) && it.isShown }.performClick()
-        waitFor("training screen") { destination() == R.id.trainingFragment }
+        waitFor("training screen") { destination == R.id.trainingFragment }
     }
 
     private fun seedTemplate(name: String, vararg exercises: ExerciseTemplateWithApproaches): Long = io {
@@ -117,12 +103,12 @@ class TemplateTest : AppTest() {
         // Empty state: create or choose from programs.
         waitFor("empty state") { activity.findViewById<View>(R.id.selectDoneTemplate).isShown }
         click(R.id.createTemplate)
-        assertEquals(R.id.createTemplateFragment, destination())
+        assertEquals(R.id.createTemplateFragment, destination)
         back()
         click(R.id.selectDoneTemplate)
-        assertEquals(R.id.dictionaryFragment, destination())
+        assertEquals(R.id.dictionaryFragment, destination)
         back()
-        assertEquals(R.id.trainingFragment, destination())
+        assertEquals(R.id.trainingFragment, destination)
 
         val first = seedTemplate("Legs day", strength("Squat", "squat", 10))
         val second = seedTemplate("Arms day", strength("Biceps curl", "biceps_curl", 12))
@@ -138,12 +124,12 @@ class TemplateTest : AppTest() {
         // Edit mode: edit opens the template, info its details, delete asks and removes it.
         click(R.id.btnEdit)
         clickIn(row("Legs day"), R.id.ivEdit)
-        assertEquals(R.id.createTemplateFragment, destination())
+        assertEquals(R.id.createTemplateFragment, destination)
         assertEquals(first, activity.navHostController.currentBackStackEntry!!.arguments!!.getLong("id"))
         back()
         click(R.id.btnEdit)
         clickIn(row("Arms day"), R.id.tvInfo)
-        assertEquals(R.id.infoTemplateFragment, destination())
+        assertEquals(R.id.infoTemplateFragment, destination)
         back()
         click(R.id.btnEdit)
         clickIn(row("Legs day"), R.id.ivDelete)
@@ -156,7 +142,7 @@ class TemplateTest : AppTest() {
     fun j4_createTemplate() {
         openTraining()
         click(R.id.createTemplate)
-        assertEquals(R.id.createTemplateFragment, destination())
+        assertEquals(R.id.createTemplateFragment, destination)
 
         // Save refused without a name.
         click(R.id.btnSaveExercise)
@@ -167,7 +153,7 @@ class TemplateTest : AppTest() {
         click(R.id.btnAddExercise)
         clickText("legs")
         clickText("Squat")
-        assertEquals(R.id.createTemplateFragment, destination())
+        assertEquals(R.id.createTemplateFragment, destination)
         click(R.id.btnAddExercise)
         clickText("Running")
         click(R.id.btnAddExercise)
@@ -233,7 +219,7 @@ class TemplateTest : AppTest() {
         }
         clickIn(row(superName), R.id.addExerciseLayoutSuper)
         clickText("Jump rope")
-        assertEquals(R.id.createTemplateFragment, destination())
+        assertEquals(R.id.createTemplateFragment, destination)
         assertTrue("Jump rope" in texts(row(superName)))
 
         // Reorder by drag: Running above Squat.
@@ -246,7 +232,7 @@ class TemplateTest : AppTest() {
         settle()
 
         click(R.id.btnSaveExercise)
-        assertEquals(R.id.trainingFragment, destination())
+        assertEquals(R.id.trainingFragment, destination)
         waitFor("template listed") { "Full body" in texts() }
 
         val saved = template(templates().single().id)
@@ -265,7 +251,7 @@ class TemplateTest : AppTest() {
         clickIn(row("Squat"), R.id.ivMinus)
         dialogButton(AlertDialog.BUTTON_POSITIVE)
         click(R.id.btnSaveExercise)
-        assertEquals(R.id.trainingFragment, destination())
+        assertEquals(R.id.trainingFragment, destination)
         settle(800)
         val edited = template(saved.id)
         assertEquals(listOf("Running", superName), edited.exercises.sortedBy { it.position }.map { it.name })
@@ -276,7 +262,7 @@ class TemplateTest : AppTest() {
         openTraining()
         click(R.id.createTemplate)
         click(R.id.btnAddExercise)
-        assertEquals(R.id.exercisesFragment, destination())
+        assertEquals(R.id.exercisesFragment, destination)
     }
 
     private fun listTexts(rvId: Int) = texts(activity.findViewById<RecyclerView>(rvId))
@@ -294,23 +280,23 @@ class TemplateTest : AppTest() {
 
         // A muscle group lists its exercises; info opens the detail; picking returns to the template.
         row("arms", activity.findViewById(R.id.rvWeight)).performClick(); settle()
-        assertEquals(R.id.exercisesTypeFragment, destination())
+        assertEquals(R.id.exercisesTypeFragment, destination)
         assertEquals(listOf("Push-up", "Pull-up", "Biceps curl", "Dips"), listTexts(R.id.rv))
         clickIn(row("Biceps curl"), R.id.ivInfo)
-        assertEquals(R.id.detailExerciseFragment, destination())
+        assertEquals(R.id.detailExerciseFragment, destination)
         back()
         clickText("Biceps curl")
-        assertEquals(R.id.createTemplateFragment, destination())
+        assertEquals(R.id.createTemplateFragment, destination)
 
         // Own and cardio exercises are picked straight from the picker.
         click(R.id.btnAddExercise)
         clickText("Farmer walk")
         click(R.id.btnAddExercise)
         clickIn(row("Cycling"), R.id.ivInfo)
-        assertEquals(R.id.detailExerciseFragment, destination())
+        assertEquals(R.id.detailExerciseFragment, destination)
         back()
         clickText("Cycling")
-        assertEquals(R.id.createTemplateFragment, destination())
+        assertEquals(R.id.createTemplateFragment, destination)
         assertEquals(listOf(Triple("Biceps curl", "arms", "strength"), Triple("Farmer walk", "arms", "strength"), Triple("Cycling", "cardio", "cardio")),
             templateRows().map { Triple(it.name, it.muscle_group, it.muscle_type) })
         assertEquals("biceps_curl", templateRows()[0].code)
@@ -322,7 +308,7 @@ class TemplateTest : AppTest() {
     fun j6_ownExercises() {
         openPicker()
         click(R.id.addExerciseLayout)
-        assertEquals(R.id.createExerciseFragment, destination())
+        assertEquals(R.id.createExerciseFragment, destination)
 
         // Refused without a name, then without a muscle group.
         click(R.id.btnSaveExercise)
@@ -333,14 +319,14 @@ class TemplateTest : AppTest() {
         activity.findViewById<TabLayout>(R.id.tlType).getTabAt(1)!!.select()
         clickText("legs")
         click(R.id.btnSaveExercise)
-        waitFor("back in the picker") { destination() == R.id.exercisesFragment && "Stairs" in listTexts(R.id.rv) }
+        waitFor("back in the picker") { destination == R.id.exercisesFragment && "Stairs" in listTexts(R.id.rv) }
         val created = ownExercises().single()
         assertEquals(Triple("Stairs", "legs", "cardio"), Triple(created.name, created.muscleGroup, created.muscleType))
 
         // Edit: the form comes prefilled; the change replaces the exercise.
         click(R.id.btnEdit)
         clickIn(row("Stairs"), R.id.ivEdit)
-        assertEquals(R.id.createExerciseFragment, destination())
+        assertEquals(R.id.createExerciseFragment, destination)
         assertEquals("Stairs", activity.findViewById<TextInputLayout>(R.id.tilNameExercise).editText!!.text.toString())
         assertEquals(1, activity.findViewById<TabLayout>(R.id.tlType).selectedTabPosition)
         assertTrue((textView("legs") as CompoundButton).isChecked)
@@ -363,7 +349,7 @@ class TemplateTest : AppTest() {
         openPicker()
         clickText("legs")
         clickIn(row("Squat"), R.id.ivInfo)
-        assertEquals(R.id.detailExerciseFragment, destination())
+        assertEquals(R.id.detailExerciseFragment, destination)
         waitFor("image") { activity.findViewById<ImageView>(R.id.gif).drawable != null }
         assertEquals("Squat", activity.findViewById<Toolbar>(R.id.containerToolbar).title)
         val squat = PellariaApp.rootExercises!!.first { it.code == "squat" }
@@ -378,7 +364,7 @@ class TemplateTest : AppTest() {
         // Without a video link there is no video button.
         back()
         clickIn(row("Lunge"), R.id.ivInfo)
-        assertEquals(R.id.detailExerciseFragment, destination())
+        assertEquals(R.id.detailExerciseFragment, destination)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btnShowYoutube).visibility)
     }
 
@@ -389,18 +375,14 @@ class TemplateTest : AppTest() {
         waitFor("template listed") { "Legs day" in texts() }
         click(R.id.btnEdit)
         clickIn(row("Legs day"), R.id.tvInfo)
-        assertEquals(R.id.infoTemplateFragment, destination())
+        assertEquals(R.id.infoTemplateFragment, destination)
         waitFor("exercises") { "1. Squat" in texts() }
         val shown = listTexts(R.id.recyclerView)
         assertEquals(listOf("Legs day", "1. Squat", "10 × 20.0 kg", "8 × 20.0 kg",
             "2. super set", "Lunge", "Lunge 8 × 10.0 kg", "Crunch", "Crunch 8 × 10.0 kg"), shown)
         clickIn(row("1. Squat"), R.id.ivInfo)
-        assertEquals(R.id.detailExerciseFragment, destination())
+        assertEquals(R.id.detailExerciseFragment, destination)
         assertEquals("squat", activity.navHostController.currentBackStackEntry!!.arguments!!.getParcelable<ExerciseDictionary>("exercise")!!.code)
-    }
-
-    private fun count(table: String): Int = io {
-        db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
     }
 
     private fun workout(id: Long): WorkoutWithExercises = io { db.workoutItemDao().getWorkout(id).blockingFirst() }
@@ -432,7 +414,7 @@ class TemplateTest : AppTest() {
         io { db.trainingItemDao().saveTemplate(saved) }
         assertEquals(listOf("Squat" to listOf("" to listOf(10)), "super set" to listOf("Crunch" to listOf(8))), template(id).shape())
         assertEquals(listOf("Lunge" to listOf("" to listOf(12))), template(other).shape())
-        assertEquals(listOf(3, 2, 1, 1), listOf("exerciseTemplateItem", "approachTemplateItem", "superExerciseTemplateItem", "superApproachTemplateItem").map { count(it) })
+        assertEquals(listOf(3L, 2L, 1L, 1L), listOf("exerciseTemplateItem", "approachTemplateItem", "superExerciseTemplateItem", "superApproachTemplateItem").map { count(it) })
     }
 
     @Test
@@ -448,7 +430,7 @@ class TemplateTest : AppTest() {
 
         // Starting from the template copies it (TrainingPresenter, as the start button does).
         TrainingPresenter().startTraining(id)
-        waitFor("workout created") { count("workout") == 2 }
+        waitFor("workout created") { count("workout") == 2L }
         settle()
         val copyId = io { db.workoutItemDao().getTrainings().blockingFirst() }.map { it.id }.single { it != firstWorkout }
         val copy = workout(copyId)

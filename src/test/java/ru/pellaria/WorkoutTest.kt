@@ -65,8 +65,6 @@ class WorkoutTest : AppTest() {
     private var service: ServiceController<TimerForegroundService>? = null
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val services get() = Shadow.extract<ShadowApplication>(app)
-    private val db get() = PellariaApp.appComponent.roomDatabase()
-    private val destination get() = activity.navHostController.currentDestination?.id
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
 
     @Before
@@ -89,17 +87,6 @@ class WorkoutTest : AppTest() {
     private fun tick(seconds: Long) {
         clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
         settle(100)
-    }
-
-    /** Room refuses the main thread. */
-    private fun <T> bg(block: () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching(block) }.apply { start(); join() }
-        return result!!.getOrThrow()
-    }
-
-    private fun count(table: String) = bg {
-        db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getLong(0) }
     }
 
     private fun legs() = TemplateWithExercises(name = "Legs").apply {
@@ -131,7 +118,7 @@ class WorkoutTest : AppTest() {
     }
 
     private fun openWorkout(template: TemplateWithExercises? = null): Long {
-        template?.let { bg { db.trainingItemDao().saveTemplate(it) } }
+        template?.let { io { db.trainingItemDao().saveTemplate(it) } }
         clickText(str(R.string.start_training))
         waitFor("training screen") { destination == R.id.trainingFragment }
         template?.let {
@@ -145,7 +132,7 @@ class WorkoutTest : AppTest() {
 
     private val workoutList get() = activity.findViewById<RecyclerView>(R.id.recyclerView)
     private fun row(position: Int) = workoutList.findViewHolderForAdapterPosition(position)!!.itemView
-    private fun stored(id: Long) = bg { db.workoutItemDao().getWorkoutForRepeat(id) }
+    private fun stored(id: Long) = io { db.workoutItemDao().getWorkoutForRepeat(id) }
     private fun text(id: Int) = screen.requireView().findViewById<TextView>(id).text.toString()
     private val bar get() = screen.requireView().findViewById<ProgressBar>(R.id.progressbar)
     /** Seconds a countdown shows (its first tick may already be a moment in). */
@@ -370,7 +357,7 @@ class WorkoutTest : AppTest() {
         val id = openWorkout(legs())
         val started = services.nextStartedService
         service = Robolectric.buildService(TimerForegroundService::class.java, started).create().startCommand(0, 1)
-        bg {
+        io {
             val squat = db.workoutItemDao().getWorkoutForRepeat(id).exercises.first { it.name == "Squat" }
             db.exerciseWorkoutItemDao().update(squat.mapperToExerciseWorkout(id).copy(done = 1, relaxTime = 90))
             squat.approaches.forEach { it.done = 1; db.approachWorkoutItemDao().update(it) }
@@ -444,13 +431,13 @@ class WorkoutTest : AppTest() {
                 superExercises.add(SuperExWorkoutWithApproaches(name = "Push-up").apply { approaches.add(SuperApproachWorkout("15 × 0.0 kg")) })
             })
         }
-        val id = bg { dao.saveTraining(workout) }
+        val id = io { dao.saveTraining(workout) }
 
         // Finishing re-saves the stored workout under its id as done; what was removed meanwhile stays removed.
         val running = stored(id)
         running.exercises.removeAll { it.isSuper }
         running.exercises[0].approaches.removeAt(1)
-        assertEquals(id, bg { dao.saveTraining(running, true) })
+        assertEquals(id, io { dao.saveTraining(running, true) })
         val done = stored(id)
         assertEquals(1, done.done)
         assertEquals(listOf(1), done.exercises.map { it.done })
@@ -458,14 +445,14 @@ class WorkoutTest : AppTest() {
         assertEquals(0L, count("superExerciseWorkoutItem"))
         assertEquals(0L, count("superApproachWorkoutItem"))
 
-        val later = bg {
+        val later = io {
             dao.saveTraining(WorkoutWithExercises(name = "arms", date = 3000, done = 1).apply {
                 exercises.add(ExerciseWorkoutWithApproaches(name = "super set", isSuper = true, viewType = 2).apply {
                     superExercises.add(SuperExWorkoutWithApproaches(name = "Dip").apply { approaches.add(SuperApproachWorkout("12 × 0.0 kg")) })
                 })
             })
         }
-        val open = bg { dao.saveTrainingDefault() }
+        val open = io { dao.saveTrainingDefault() }
         val doneWorkouts = dao.getDoneTrainings().blockingFirst()
         assertEquals(setOf(id, later), doneWorkouts.map { it.id }.toSet())
         assertEquals(1, doneWorkouts.first { it.id == id }.exercises.size)
@@ -475,7 +462,7 @@ class WorkoutTest : AppTest() {
         assertEquals(listOf(id), dao.getAllDone(1, 0, 2999).blockingFirst().map { it.id })
 
         // Deleting a workout deletes what is stored under it, and only that.
-        bg { dao.delete(Workout(id = later)) }
+        io { dao.delete(Workout(id = later)) }
         assertEquals(2L, count("workout"))
         assertEquals(1L, count("exerciseWorkoutItem"))
         assertEquals(1L, count("approachWorkoutItem"))
