@@ -62,8 +62,6 @@ class AccountTest : AppTest() {
 
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 
-    private fun tab(id: Int) = click(id, activity.findViewById(R.id.bnvMain))
-
     private fun menu(id: Int) {
         activity.toolbar.menu.performIdentifierAction(id, 0)
         settle()

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.greenrobot.eventbus.EventBus
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import ru.pellaria.base.PellariaApp
 import ru.pellaria.roomdb.AppDatabase
 import ru.pellaria.ui.activity.MainActivity
@@ -71,6 +73,19 @@ abstract class AppTest {
 
     fun click(id: Int, root: View = activity.window.decorView) {
         root.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    /** Taps a bottom navigation tab by its destination id. */
+    fun tab(id: Int) = click(id, activity.findViewById(R.id.bnvMain))
+
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    fun dialogButton(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
         settle()
     }
 

@@ -14,7 +14,6 @@ import com.android.billingclient.api.BrowsePaid
 import com.applandeo.materialcalendarview.CalendarView
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarDataSet
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -76,13 +75,6 @@ class BrowseTest : AppTest() {
 
     private fun dayText(time: Long) = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(time)
 
-    private fun tab(id: Int) {
-        val nav = activity.findViewById<BottomNavigationView>(R.id.bnvMain)
-        val index = (0 until nav.menu.size()).first { nav.menu.getItem(it).itemId == id }
-        (nav.getChildAt(0) as ViewGroup).getChildAt(index).performClick()
-        settle()
-    }
-
     private fun <T : View> find(id: Int): T = screen.requireView().findViewById(id)
 
     /** Texts of the views with this id inside root, in screen order. */
@@ -101,11 +93,6 @@ class BrowseTest : AppTest() {
     }
 
     private fun toolbarTitle() = activity.toolbar.title.toString()
-
-    private fun back() {
-        activity.onBackPressed()
-        settle()
-    }
 
     @Test
     fun j1_startAndTabs() {

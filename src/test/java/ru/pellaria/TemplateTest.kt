@@ -64,16 +64,6 @@ class TemplateTest : AppTest() {
         settle()
     }
 
-    private fun dialogButton(which: Int) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
-        settle()
-    }
-
-    private fun back() {
-        activity.onBackPressedDispatcher.onBackPressed()
-        settle()
-    }
-
     private fun openTraining() {
         start()
         views().first { (it.id == R.id.btnStartTraining || it.id == R.id.btnStartDefaultTraining) && it.isShown }.performClick()

@@ -137,8 +137,6 @@ class WorkoutTest : AppTest() {
     private val bar get() = screen.requireView().findViewById<ProgressBar>(R.id.progressbar)
     /** Seconds a countdown shows (its first tick may already be a moment in). */
     private fun left() = text(R.id.tvTimeCount).split(":").let { it[0].toInt() * 60 + it[1].toInt() }
-    private fun dialogButton(which: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick().also { settle() }
-
     @Test
     fun j10_startWorkout() {
         val id = startWorkout(legs())
