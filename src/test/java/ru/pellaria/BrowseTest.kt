@@ -251,19 +251,24 @@ class BrowseTest : AppTest() {
         choosePeriod(2)
         waitFor("90 days' sessions") { sessions() == times.takeLast(4).map { dayText(it) } }
 
-        choosePeriod(3)
-        val picker = ShadowDialog.getLatestDialog() as AlertDialog
-        val day = Calendar.getInstance().apply { timeInMillis = past }
-        views(picker.window!!.decorView).filterIsInstance<DatePicker>()
-            .forEach { it.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)) }
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
+        fun pickDay(time: Long) {
+            choosePeriod(3)
+            val picker = ShadowDialog.getLatestDialog() as AlertDialog
+            val day = Calendar.getInstance().apply { timeInMillis = time }
+            views(picker.window!!.decorView).filterIsInstance<DatePicker>()
+                .forEach { it.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)) }
+            picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            settle()
+        }
+        pickDay(past)
         waitFor("the picked day's session") { sessions() == listOf(dayText(past)) }
         assertEquals("${dayText(past)} – ${dayText(past)}", find<TextView>(R.id.periodTitle).text.toString())
 
         waitFor("the charts") { chart(0).isNotEmpty() && chart(1).isNotEmpty() }
         assertEquals(listOf(50f, 55f, 60f, 65f, 70f), chart(0))
         assertEquals(listOf(10f, 9f, 8f, 7f, 6f), chart(1))
+        pickDay(past + 10 * day)
+        waitFor("a period without sessions lists none") { sessions().isEmpty() }
     }
 
     /** Opens a settings row's number dialog, types the value and saves it. */

@@ -351,35 +351,39 @@ class WorkoutTest : AppTest() {
         waitFor("workout deleted") { count("workout") == 0L }
         assertEquals(TimerForegroundService::class.java.name, services.nextStoppedService.component!!.className)
 
-        // Save: with the squat done (precondition stored through the DAO) after 2:05.
+        // Save: both exercises done on their screens, resting 30 s and 40 s (none after the last), after 2:05.
         val id = openWorkout(legs())
         val started = services.nextStartedService
         service = Robolectric.buildService(TimerForegroundService::class.java, started).create().startCommand(0, 1)
-        io {
-            val squat = db.workoutItemDao().getWorkoutForRepeat(id).exercises.first { it.name == "Squat" }
-            db.exerciseWorkoutItemDao().update(squat.mapperToExerciseWorkout(id).copy(done = 1, relaxTime = 90))
-            squat.approaches.forEach { it.done = 1; db.approachWorkoutItemDao().update(it) }
+        waitFor("exercises listed") { "1. Squat" in texts() }
+        row(0).performClick()
+        for ((end, rest) in listOf(R.id.btnNextApproach to 31L, R.id.btnCloseExercise to 41L, R.id.btnCloseExercise to 0L)) {
+            waitFor("exercise opened") { destination == R.id.detailTrainFragment }
+            click(end)
+            waitFor("rest") { destination == R.id.timerRelaxFragment }
+            tick(rest) // the rest ticker counts from 0 at its first second
+            click(R.id.btnRelax)
         }
-        waitFor("squat done on screen") { (workoutList.adapter as WorkoutAdapter).items.any { it.name == "Squat" && it.done == 1 } }
-        tick(126)
+        waitFor("workout list") { destination == R.id.workoutFragment }
+        tick(126 - 72)
         finishAction()
         dialogButton(AlertDialog.BUTTON_POSITIVE)
         val summary = ShadowDialog.getLatestDialog()
         fun shown(view: Int) = summary.findViewById<TextView>(view).text.toString()
         assertEquals("02:05", shown(R.id.totalTime))
-        assertEquals("01:30", shown(R.id.relaxTime))
-        assertEquals("1", shown(R.id.countExercise))
-        assertEquals("940.0", shown(R.id.totalWeight))
+        assertEquals("01:10", shown(R.id.relaxTime)) // each rest counted once
+        assertEquals("2", shown(R.id.countExercise))
+        assertEquals("1420.0", shown(R.id.totalWeight))
         waitFor("stored as done") { stored(id).done == 1 }
         assertEquals(125L, stored(id).workoutTime)
-        assertEquals("legs", stored(id).name)
+        assertEquals("legs,chest", stored(id).name)
 
         summary.findViewById<Button>(R.id.btnInfo).performClick()
         waitFor("statistics") { destination == R.id.statisticFragment }
         activity.findViewById<BottomNavigationView>(R.id.bnvMain).selectedItemId = R.id.homeFragment
-        waitFor("listed on home") { destination == R.id.homeFragment && "legs" in texts() }
+        waitFor("listed on home") { destination == R.id.homeFragment && "legs,chest" in texts() }
         activity.findViewById<BottomNavigationView>(R.id.bnvMain).selectedItemId = R.id.historyFragment
-        waitFor("listed in history") { destination == R.id.historyFragment && "legs" in texts() }
+        waitFor("listed in history") { destination == R.id.historyFragment && "legs,chest" in texts() }
     }
 
     private fun finishAction() {

@@ -88,6 +88,14 @@ class PellariaApp : MultiDexApplication() {
 
         var relaxOstTime: Long = 0
 
+        // The pending relax in seconds. Taking it clears it, so each rest is credited once.
+        fun takeRelax(): Long {
+            val relax = minutesRelax * 60 + secondsRelax
+            minutesRelax = 0
+            secondsRelax = 0
+            return relax
+        }
+
         // Stops both tickers but keeps the last minute, second and relaxOstTime values.
         fun resetAll() {
             chronometrRelax?.dispose()

@@ -48,7 +48,7 @@ class DetailStatisticFragment : BaseFragment(), DetailStatisticView, OnChartValu
     }
 
     override fun showEmptyView() {
-
+        showExercises(emptyList())
     }
 
     override fun getBaseContent(): ViewGroup = content

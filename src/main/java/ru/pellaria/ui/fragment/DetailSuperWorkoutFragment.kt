@@ -264,7 +264,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
                             muscleGroup = it.muscle_group,
                             muscleType = it.muscle_type ?: "",
                             trainingId = it.training_id,
-                            relaxTime = it.relaxTime + PellariaApp.minutesRelax * 60 + PellariaApp.secondsRelax,
+                            relaxTime = it.relaxTime + PellariaApp.takeRelax(),
                             exerciseTime = it.exerciseTime + PellariaApp.minutes * 60 + PellariaApp.seconds,
                             date = System.currentTimeMillis(),
                             done = 1,

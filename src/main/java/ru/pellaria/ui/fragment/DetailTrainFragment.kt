@@ -450,7 +450,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                     muscleGroup = it.muscle_group,
                     muscleType = it.muscle_type ?: "",
                     trainingId = it.training_id,
-                    relaxTime = (it.relaxTime + (PellariaApp.minutesRelax * 60) + PellariaApp.secondsRelax),
+                    relaxTime = (it.relaxTime + PellariaApp.takeRelax()),
                     exerciseTime = (it.exerciseTime + (PellariaApp.minutes * 60) + PellariaApp.seconds),
                     date = System.currentTimeMillis(),
                     done = 1,
@@ -473,14 +473,14 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
     }
 
     /**
-     * Adds the app-wide relax time to the item in memory, then moves to the next approach,
+     * Adds the pending relax time to the item in memory, then moves to the next approach,
      * creating one when the current approach is the last.
      */
     @SuppressLint("SetTextI18n")
     override fun navigateNextApproach() {
         item?.let {
             it.relaxTime =
-                (it.relaxTime + (PellariaApp.minutesRelax * 60) + PellariaApp.secondsRelax)
+                (it.relaxTime + PellariaApp.takeRelax())
         }
         val navController = findNavController()
         if ((approaches.size - 1) != position) {

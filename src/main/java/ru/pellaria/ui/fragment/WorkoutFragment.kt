@@ -146,10 +146,10 @@ class WorkoutFragment : BaseFragment(), TrainView {
         // Stores the workout time in seconds: 12 min 30 s gives 12 * 60 + 30 = 750. It is left
         // unchanged if no TrainingTime event has arrived yet.
         totalTime?.let { training.workoutTime = it.first * 60 + it.second }
-        // Adds the pending relax held in PellariaApp; 1 min 15 s adds 75. This must run before
-        // PellariaApp.resetAll() below clears those values.
+        // Adds the pending relax held in PellariaApp, if no exercise has taken it yet; 1 min 15 s
+        // adds 75.
         training.relaxTime =
-            training.relaxTime + PellariaApp.minutesRelax * 60 + PellariaApp.secondsRelax
+            training.relaxTime + PellariaApp.takeRelax()
         if (recyclerView.adapter != null)
             training.exercises = (recyclerView.adapter as WorkoutAdapter).items
 
@@ -431,7 +431,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
                             approach.done = 0
                     }
                 it.relaxTime = it.relaxTime +
-                        PellariaApp.minutesRelax * 60 + PellariaApp.secondsRelax
+                        PellariaApp.takeRelax()
 
                 if (item.isSuper) {
                     val indexCurrent = item.superExercises.indexOfFirst { it.done == 0 }
