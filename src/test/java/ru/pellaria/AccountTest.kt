@@ -96,6 +96,14 @@ class AccountTest : AppTest() {
         AdsAsked.count = 0
     }
 
+    /** Programs tab → the program, once the given template is listed. */
+    private fun openProgram(name: String, template: String) {
+        tab(R.id.dictionaryFragment)
+        waitFor("programs") { name in texts() }
+        clickText(name)
+        waitFor("the program's templates") { template in texts() }
+    }
+
     @Test
     fun j8_programs() {
         start()
@@ -113,10 +121,7 @@ class AccountTest : AppTest() {
 
         // below the free template limit again, one template of a program
         io { trainingItemDao().deleteAll() }
-        tab(R.id.dictionaryFragment)
-        waitFor("programs") { "Upper and lower" in texts() }
-        clickText("Upper and lower")
-        waitFor("the program's templates") { "Lower body" in texts() }
+        openProgram("Upper and lower", "Lower body")
         clickText("Lower body")
         waitFor("the template's exercises") { "1. Squat" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("2. Lunge", "8 × 50.0 kg", "10 × 10.0 kg")))
@@ -315,10 +320,7 @@ class AccountTest : AppTest() {
             activity.finish()
 
             start()
-            tab(R.id.dictionaryFragment)
-            waitFor("programs") { "Full body" in texts() }
-            clickText("Full body")
-            waitFor("the program's templates") { "Day A" in texts() }
+            openProgram("Full body", "Day A")
             clickText("Day A")
             waitFor("the German dictionary") { "1. Kniebeuge" in texts() }
         } finally {
@@ -383,19 +385,13 @@ class AccountTest : AppTest() {
         click(R.id.chooseBtn)
         assertEquals(R.id.purchaseFragment, destination)
         // one template of a program
-        tab(R.id.dictionaryFragment)
-        waitFor("programs") { "Full body" in texts() }
-        clickText("Full body")
-        waitFor("the program's templates") { "Day A" in texts() }
+        openProgram("Full body", "Day A")
         clickText("Day A")
         waitFor("the template's exercises") { "1. Squat" in texts() }
         click(R.id.btnSaveTemplate)
         assertEquals(R.id.purchaseFragment, destination)
         // all templates of a program
-        tab(R.id.dictionaryFragment)
-        waitFor("programs") { "Full body" in texts() }
-        clickText("Full body")
-        waitFor("the program's templates") { "Day A" in texts() }
+        openProgram("Full body", "Day A")
         click(R.id.btnSaveTemplate)
         assertEquals(R.id.purchaseFragment, destination)
         assertEquals(listOf("A", "B"), templates().map { it.name })
