@@ -125,9 +125,10 @@ class PellariaApp : MultiDexApplication() {
                     relaxOstTime--
                     EventBus.getDefault().postSticky(RelaxTime(relaxOstTime))
                 }
-                // it = 125 gives 2 minutes 5 seconds.
-                minutesRelax = it / 60
-                secondsRelax = it % 60
+                // Adds each further second to what has not been taken yet; 125 gives 2 minutes 5 seconds.
+                val relax = minutesRelax * 60 + secondsRelax + if (it > 0) 1 else 0
+                minutesRelax = relax / 60
+                secondsRelax = relax % 60
             }
         }
 
