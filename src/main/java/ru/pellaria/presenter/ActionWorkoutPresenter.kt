@@ -12,6 +12,7 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.base.PellariaApp
@@ -52,22 +53,22 @@ class ActionWorkoutPresenter : MvpPresenter<EditWorkoutView>(), BasePresenter {
 		// doAsync returns at once, so the database write runs off the calling thread.
 		doAsync {
 			roomDatabase.workoutItemDao().saveTraining(workout, true)
+			uiThread { viewState.saveWorkoutDone() }
 		}
-		viewState.saveWorkoutDone()
 	}
 
 	fun saveEditPastWorkout(workout: WorkoutWithExercises) {
 		doAsync {
 			roomDatabase.workoutItemDao().saveTraining(workout, true)
+			uiThread { viewState.saveWorkoutDone() }
 		}
-		viewState.saveWorkoutDone()
 	}
 
 	fun saveWorkout(workout: WorkoutWithExercises) {
 		doAsync {
 			roomDatabase.workoutItemDao().saveTraining(workout)
+			uiThread { viewState.saveWorkoutDone() }
 		}
-		viewState.saveWorkoutDone()
 	}
 
 	fun addSuperExercise(position: Int) {
@@ -84,9 +85,9 @@ class ActionWorkoutPresenter : MvpPresenter<EditWorkoutView>(), BasePresenter {
 	 * Results are delivered on the main thread because addExercises touches the view.
 	 */
 	fun getTraining(id: Long) {
-		roomDatabase.workoutItemDao().getWorkout(id).observeOn(AndroidSchedulers.mainThread()).subscribe({
+		disposables.add(roomDatabase.workoutItemDao().getWorkout(id).observeOn(AndroidSchedulers.mainThread()).subscribe({
 			viewState.addExercises(it)
-		}, {})
+		}, {}))
 	}
 
 	fun deleteExercise(position: Int, name: String) {
