@@ -14,6 +14,7 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.base.PellariaApp
@@ -55,21 +56,21 @@ class CreateTemplatePresenter : MvpPresenter<CreateTemplateView>(), BasePresente
         // The DAO call runs on a background thread via doAsync, off the main thread.
         doAsync {
             roomDatabase.trainingItemDao().saveTemplate(training)
+            // Runs on the main thread once the background save above has completed.
+            uiThread { viewState.saveTemplateDone() }
         }
-        // Runs on the calling thread without waiting for the background save above to complete.
-        viewState.saveTemplateDone()
     }
 
     fun getTraining(id: Long) {
         // The query runs on the io scheduler and the result reaches the view on the main thread;
         // errors are ignored.
-        roomDatabase.trainingItemDao()
+        disposables.add(roomDatabase.trainingItemDao()
                 .getTraining(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     viewState.addExercises(it)
-                }, {})
+                }, {}))
     }
 
     fun deleteExercise(position: Int, name: String) =
