@@ -42,7 +42,7 @@ class DetailStatisticPresenter : MvpPresenter<DetailStatisticView>(), BasePresen
      * both show the empty view.
      */
     fun getExercises(muscleGroup: String, name: String, date: Pair<Long, Long>) {
-        roomDatabase.exerciseWorkoutItemDao()
+        disposables.add(roomDatabase.exerciseWorkoutItemDao()
                 .getExercises(muscleGroup, name, date.first, date.second)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
@@ -53,7 +53,7 @@ class DetailStatisticPresenter : MvpPresenter<DetailStatisticView>(), BasePresen
                     }
                 }, {
                     viewState.showEmptyView()
-                })
+                }))
     }
 
     init {
