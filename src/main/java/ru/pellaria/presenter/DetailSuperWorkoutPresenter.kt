@@ -151,6 +151,7 @@ class DetailSuperWorkoutPresenter : MvpPresenter<DetailSuperWorkoutView>(), Base
                         exerciseTime = exerciseWithApproaches.exerciseTime,
                         name = exerciseWithApproaches.name!!,
                         date = exerciseWithApproaches.date,
+                        done = exerciseWithApproaches.done,
                         id = exerciseWithApproaches.id
                     )
                 )

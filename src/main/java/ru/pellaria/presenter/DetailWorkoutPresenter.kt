@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -34,6 +35,8 @@ class DetailWorkoutPresenter : MvpPresenter<DetailWorkoutView>(), BasePresenter 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
+    private var exercisesDisposable: Disposable? = null
+
     /**
      * Fields are injected here, before any method can run, so the lateinit fields are set by first
      * use. PellariaApp.appComponent must already exist.
@@ -50,13 +53,15 @@ class DetailWorkoutPresenter : MvpPresenter<DetailWorkoutView>(), BasePresenter 
      */
     fun getExercises(trainingId: Long) {
         doAsync {
-            roomDatabase.exerciseWorkoutItemDao().getExercises(trainingId)
+            exercisesDisposable?.let { disposables.remove(it) }
+            exercisesDisposable = roomDatabase.exerciseWorkoutItemDao().getExercises(trainingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { viewState.showExercises(it) },
                     {}
                 )
+            exercisesDisposable?.let { disposables.add(it) }
         }
     }
 
@@ -108,7 +113,7 @@ class DetailWorkoutPresenter : MvpPresenter<DetailWorkoutView>(), BasePresenter 
                     )
                 )
             }
-            // date and done are left at their defaults for the newly selected exercise
+            // date and done are kept from the newly selected exercise
             roomDatabase.exerciseWorkoutItemDao().update(
                 ExerciseWorkout(
                     exerciseWithApproaches.name!!, exerciseWithApproaches.code!!, exerciseWithApproaches.position,
@@ -117,6 +122,7 @@ class DetailWorkoutPresenter : MvpPresenter<DetailWorkoutView>(), BasePresenter 
                     muscleType = exerciseWithApproaches.muscle_type ?: "",
                     trainingId = exerciseWithApproaches.training_id,
                     relaxTime = exerciseWithApproaches.relaxTime, exerciseTime = exerciseWithApproaches.exerciseTime,
+                    date = exerciseWithApproaches.date, done = exerciseWithApproaches.done,
                     id = exerciseWithApproaches.id
                 )
             )
