@@ -10,6 +10,7 @@ import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.base.PellariaApp
 import ru.pellaria.di.components.DaggerServiceComponent
@@ -43,7 +44,7 @@ class DictionaryPresenter: MvpPresenter<DictionaryView>(), BasePresenter {
     }
 
     fun getAllExercises() {
-        roomDatabase.programDao().getAllExercise()
+        disposables.add(roomDatabase.programDao().getAllExercise()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -52,7 +53,7 @@ class DictionaryPresenter: MvpPresenter<DictionaryView>(), BasePresenter {
                     } else {
 
                     }
-                }, { })
+                }, { }))
     }
 
     fun saveExercises(exercises: List<ExerciseDictionary>?) {
@@ -61,7 +62,7 @@ class DictionaryPresenter: MvpPresenter<DictionaryView>(), BasePresenter {
             // list returns after this delete, leaving the table empty.
             roomDatabase.programDao().deleteExercises()
             roomDatabase.programDao().saveExercises(exercises?:return@doAsync).run {
-                viewState.savePrograms(this)
+                uiThread { viewState.savePrograms(this@run) }
             }
         }
     }
@@ -71,7 +72,7 @@ class DictionaryPresenter: MvpPresenter<DictionaryView>(), BasePresenter {
     }
 
     fun getProgramsWithoutSave(programs: List<ProgramWithTemplates>?, context: Context) {
-        Flowable.just(programs)
+        disposables.add(Flowable.just(programs)
                 .flatMapSingle { array ->
                     Flowable.fromIterable(array)
                             .map { program ->
@@ -116,7 +117,7 @@ class DictionaryPresenter: MvpPresenter<DictionaryView>(), BasePresenter {
                     } else {
                         viewState.showPrograms(it)
                     }
-                }, { })
+                }, { }))
     }
 
     /**
