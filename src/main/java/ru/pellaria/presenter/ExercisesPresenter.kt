@@ -43,7 +43,7 @@ class ExercisesPresenter: MvpPresenter<ExercisesView>(), BasePresenter {
     fun getExercise() {
         // There is no subscribeOn, so the DAO source decides the work thread. Only delivery is
         // forced onto the main thread.
-        roomDatabase.exerciseItemDao().getAll()
+        disposables.add(roomDatabase.exerciseItemDao().getAll()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // An empty table shows the empty view instead of an empty list.
@@ -52,7 +52,7 @@ class ExercisesPresenter: MvpPresenter<ExercisesView>(), BasePresenter {
                     } else {
                         viewState.showExercises(it)
                     }
-                }, { Log.d("error", "error") })
+                }, { Log.e("error", "error", it) }))
     }
 
     fun showDeleteItem(position: Int) {
