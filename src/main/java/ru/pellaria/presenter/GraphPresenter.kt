@@ -35,7 +35,7 @@ class GraphPresenter : MvpPresenter<GraphView>(), BasePresenter {
      * result on the main thread.
      */
     fun getExercises(muscleGroup: String, name: String) {
-        roomDatabase.exerciseWorkoutItemDao().getExercises(muscleGroup, name)
+        disposables.add(roomDatabase.exerciseWorkoutItemDao().getExercises(muscleGroup, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -49,7 +49,7 @@ class GraphPresenter : MvpPresenter<GraphView>(), BasePresenter {
                             }
                         },
                         { viewState.showEmptyView() }
-                )
+                ))
     }
 
     override fun dispose() {
