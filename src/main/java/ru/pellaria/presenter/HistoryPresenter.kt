@@ -40,7 +40,7 @@ class HistoryPresenter : MvpPresenter<HistoryView>(), BasePresenter {
      * the main thread. An empty result and an error both show the empty view.
      */
     fun getTrainings(dateFrom: Long, dateTo: Long) {
-        roomDatabase.workoutItemDao().getAllDone(1, dateFrom, dateTo)
+        disposables.add(roomDatabase.workoutItemDao().getAllDone(1, dateFrom, dateTo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -52,7 +52,7 @@ class HistoryPresenter : MvpPresenter<HistoryView>(), BasePresenter {
                             }
                         },
                         { viewState.showEmptyView() }
-                )
+                ))
     }
 
     fun onItemClick(item: Workout) {
