@@ -9,6 +9,7 @@ import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.base.PellariaApp
 import ru.pellaria.di.components.DaggerServiceComponent
@@ -41,11 +42,10 @@ class InfoProgramPresenter : MvpPresenter<InfoProgramView>(), BasePresenter {
      * The DAO write runs in doAsync because Room rejects main-thread writes by default.
      */
     fun saveTemplate(template: TemplateWithExercises) {
-        doAsync {
+        doAsync({ Log.d("error", "error", it) }) {
             roomDatabase.trainingItemDao().saveTemplate(template)
+            uiThread { viewState.saveTemplateDone() }
         }
-
-        viewState.saveTemplateDone()
     }
 
     fun getTrainings() {
