@@ -36,13 +36,13 @@ class InfoTemplatePresenter : MvpPresenter<InfoTemplateView>(), BasePresenter {
         doAsync {
             // The query runs on the io scheduler and its result reaches showExercises on the main
             // thread.
-            roomDatabase.exerciseTemplateItemDao().getExercises(trainingId).subscribeOn(Schedulers.io())
+            disposables.add(roomDatabase.exerciseTemplateItemDao().getExercises(trainingId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe ({ exercises->
                         viewState.showExercises(exercises)
                     },{
 
-                    })
+                    }))
         }
     }
 
