@@ -36,22 +36,22 @@ class InfoWorkoutPresenter : MvpPresenter<InfoWorkoutView>(), BasePresenter {
 
     fun getExercises(trainingId: Long){
         doAsync {
-            roomDatabase.exerciseWorkoutItemDao().getExercisesForInfo(trainingId)
+            disposables.add(roomDatabase.exerciseWorkoutItemDao().getExercisesForInfo(trainingId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({exercises->
                         viewState.showExercises(exercises)
-                    },{})
+                    },{}))
         }
     }
 
     private fun deleteWorkout(id: Long) {
         // The workout is loaded by id first, because the DAO's delete takes the Workout entity,
         // not the id.
-        roomDatabase.workoutItemDao().getItem(id).subscribeOn(Schedulers.io())
+        disposables.add(roomDatabase.workoutItemDao().getItem(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({workout->
                     delete(workout)
-                },{})
+                },{}))
 
     }
     fun delete(workout: Workout) {
