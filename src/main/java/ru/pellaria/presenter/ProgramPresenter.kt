@@ -15,6 +15,7 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.base.PellariaApp
@@ -73,8 +74,8 @@ class ProgramPresenter : MvpPresenter<ProgramView>(), BasePresenter {
             trainings.forEach {
                 roomDatabase.trainingItemDao().saveTemplate(it)
             }
+            uiThread { viewState.saveTemplateDone() }
         }
-        viewState.saveTemplateDone()
     }
 
     override fun dispose() {
@@ -120,7 +121,7 @@ class ProgramPresenter : MvpPresenter<ProgramView>(), BasePresenter {
                     }.toList()
             }
 
-        flow
+        disposables.add(flow
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -129,8 +130,8 @@ class ProgramPresenter : MvpPresenter<ProgramView>(), BasePresenter {
                         viewState.showContent(it)
                     }
                 }, {
-
-                })
+                    Log.e("ProgramPresenter", "getExercises failed", it)
+                }))
     }
 
 }
