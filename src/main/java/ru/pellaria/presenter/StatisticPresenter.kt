@@ -46,18 +46,18 @@ class StatisticPresenter : MvpPresenter<StatisticView>(), BasePresenter {
      * both show the empty view.
      */
     fun getExercises() {
-        roomDatabase.exerciseWorkoutItemDao().getAll()
+        disposables.add(roomDatabase.exerciseWorkoutItemDao().getAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
                     if (list.isNotEmpty()) viewState.showExercises(list)
                     else viewState.showEmptyView()
-                }, { viewState.showEmptyView() })
+                }, { viewState.showEmptyView() }))
 
     }
 
     fun getTrainings() {
-        roomDatabase.workoutItemDao().getDoneTrainings()
+        disposables.add(roomDatabase.workoutItemDao().getDoneTrainings()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
@@ -67,7 +67,7 @@ class StatisticPresenter : MvpPresenter<StatisticView>(), BasePresenter {
                         // shows the general empty view instead.
                         viewState.showEmptyPager()
                     }
-                }, { viewState.showEmptyView() })
+                }, { viewState.showEmptyView() }))
     }
 
     fun onItemClick(muscleGroup: String, name: String) {
