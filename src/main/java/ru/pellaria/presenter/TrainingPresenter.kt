@@ -130,12 +130,12 @@ class TrainingPresenter : MvpPresenter<TrainingView>(), BasePresenter {
         disposables.add(roomDatabase.trainingItemDao().getTraining(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { exercises ->
+                        .subscribe({ exercises ->
                             createWorkoutFromTemplate(
 
                                     exercises
                             )
-                        })
+                        }, { t -> Log.d("error", "error") }))
     }
 
     fun navigateInfoActivity(item: TemplateWithExercises) {
