@@ -9,6 +9,7 @@ import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.base.PellariaApp
 import ru.pellaria.di.components.DaggerServiceComponent
@@ -40,11 +41,11 @@ class WorkoutPresenter : MvpPresenter<TrainView>(), BasePresenter {
     }
 
     fun getExercises(trainingId: Long) {
-        roomDatabase.exerciseWorkoutItemDao().getExercises(trainingId)
+        disposables.add(roomDatabase.exerciseWorkoutItemDao().getExercises(trainingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ expenses -> viewState.showExercises(expenses) },
-                        { error -> })
+                        { error -> }))
     }
 
     fun addSuperExercise(superId: Long) {
@@ -100,8 +101,8 @@ class WorkoutPresenter : MvpPresenter<TrainView>(), BasePresenter {
      */
     fun saveWorkout(workoutWithExercise: WorkoutWithExercises) {
         doAsync {
-            viewState.finish()
             roomDatabase.workoutItemDao().saveTraining(workoutWithExercise)
+            uiThread { viewState.finish() }
         }
     }
 

@@ -622,7 +622,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
     /**
      * Acts only for a position inside 0..size-1 while some exercise is unfinished. The sticky
      * event is removed only when the list is non-empty. An event that arrives before exercises
-     * load therefore stays and is redelivered on the next registration.
+     * load therefore stays until showExercises fills the list.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: NextExercise) {
@@ -676,6 +676,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
                 PellariaApp.setTime()
             }
             (recyclerView.adapter as WorkoutAdapter).items = items
+            EventBus.getDefault().getStickyEvent(NextExercise::class.java)?.let { onEvent(it) }
         }
     }
 
