@@ -242,7 +242,7 @@ public final class ApproachTemplateDao_Impl implements ApproachTemplateDao {
 
   @Override
   public Flowable<ApproachTemplate> getLastItem(final long exerciseId) {
-    final String _sql = "SELECT * FROM approachTemplateItem  WHERE exercise_id = ? AND (SELECT MAX(id) FROM approachTemplateItem)";
+    final String _sql = "SELECT * FROM approachTemplateItem  WHERE exercise_id = ? ORDER BY id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, exerciseId);
