@@ -22,7 +22,7 @@ interface ExerciseTemplateDao : BaseDao<ExerciseTemplate> {
     @Query("SELECT * FROM exercises_template")
     fun getAll(): Flowable<List<ExerciseTemplate>>
 
-    @Query("SELECT * FROM exercises_template WHERE id=:idTraining ORDER BY date_create DESC LIMIT 1")
+    @Query("SELECT * FROM exercises_template WHERE training_id=:idTraining ORDER BY date_create DESC LIMIT 1")
     fun getLastItem(idTraining: Long): Flowable<ExerciseTemplate>
 
     /**
