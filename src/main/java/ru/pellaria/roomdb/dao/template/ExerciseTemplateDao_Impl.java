@@ -483,7 +483,7 @@ public final class ExerciseTemplateDao_Impl implements ExerciseTemplateDao {
   @Override
   public Flowable<ExerciseTemplate> getLastItem(final long trainingId) {
     // Only the first returned row is used; see moveToFirst below.
-    final String _sql = "SELECT * FROM exerciseTemplateItem  WHERE training_id = ? AND (SELECT MAX(id) FROM exerciseTemplateItem)";
+    final String _sql = "SELECT * FROM exerciseTemplateItem  WHERE training_id = ? ORDER BY id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, trainingId);
