@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.Flowable
 
 import ru.pellaria.roomdb.dao.BaseDao
@@ -77,7 +78,8 @@ abstract class TemplateDao : BaseDao<Template> {
      * Parents are written before children because each insert returns the id the next level needs:
      * template, then exercise, then super exercises or approaches.
      */
-    fun saveTemplate(training: TemplateWithExercises) {
+    @Transaction
+    open fun saveTemplate(training: TemplateWithExercises) {
         val idTraining = insertTraining(training.mapperToTemplate())
         // An edited template is saved under its own id: what was stored under it is cleared
         // first, so exercises and approaches removed while editing do not come back.

@@ -529,6 +529,17 @@ public final class TemplateDao_Impl extends TemplateDao {
   }
 
   @Override
+  public void saveTemplate(final TemplateWithExercises training) {
+    __db.beginTransaction();
+    try {
+      super.saveTemplate(training);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public Flowable<List<Template>> getAll() {
     final String _sql = "SELECT * FROM trainings";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
