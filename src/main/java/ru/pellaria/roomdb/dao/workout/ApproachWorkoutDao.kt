@@ -38,7 +38,7 @@ interface ApproachWorkoutDao : BaseDao<ApproachWorkout> {
                     "LIMIT 1 " +
                     ") t1 " +
                     "JOIN approach_workout t2 ON t1.date_training = t2.date_training " +
-                    "JOIN exercise_workout t3 ON t3.id_exercise_workout =t2.exercise_id " +
+                    "JOIN exercise_workout t3 ON t3.id_exercise_workout =t2.exercise_id AND t3.id_exercise =:idExercise " +
                     "ORDER BY t2.approach_position, t2.second_approach_position "
     )
     /**
