@@ -233,7 +233,7 @@ public final class ApproachWorkoutDao_Impl implements ApproachWorkoutDao {
 
   @Override
   public Flowable<ApproachWorkout> getLastItem(final long exerciseId) {
-    final String _sql = "SELECT * FROM approachWorkoutItem  WHERE exercise_id = ? AND (SELECT MAX(id) FROM approachWorkoutItem)";
+    final String _sql = "SELECT * FROM approachWorkoutItem  WHERE exercise_id = ? ORDER BY id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, exerciseId);
