@@ -52,7 +52,7 @@ interface ExerciseWorkoutDao : BaseDao<ExerciseWorkout> {
      * a dateStart key.
      */
     @Transaction
-    @Query("SELECT t3.* FROM ( " +
+    @Query("SELECT t2.* FROM ( " +
             "SELECT t1.workout_id, date -> 'dateStart' as date_start FROM  workout as t1 " +
             "JOIN (SELECT date -> 'dateStart' as date_start  FROM workout WHERE is_done ORDER BY date_start DESC LIMIT 1) as t2 on t1.date -> 'dateStart' = t2.date_start GROUP BY t1.workout_id) as t1 " +
             "JOIN exercise_workout as t2 on t1.workout_id = t2.workout_id " +
@@ -68,11 +68,11 @@ interface ExerciseWorkoutDao : BaseDao<ExerciseWorkout> {
      * BETWEEN includes both dateFrom and dateTo.
      */
     @Transaction
-    @Query("SELECT t3.* FROM " +
+    @Query("SELECT t1.* FROM " +
             "exercise_workout as t1 " +
             "JOIN workout as t2 on t1.workout_id = t2.workout_id " +
             "JOIN exercises as t3 on t1.id_exercise = t3.id_exercise " +
-            "WHERE muscle_group LIKE :muscleGroup AND name LIKE :name AND date -> 'dateStart' BETWEEN :dateFrom AND :dateTo ORDER BY id DESC")
+            "WHERE muscle_group LIKE :muscleGroup AND name LIKE :name AND date ->> 'dateStart' BETWEEN :dateFrom AND :dateTo ORDER BY id DESC")
     fun getExercises(muscleGroup: String, name: String, dateFrom: Long, dateTo: Long): Flowable<List<ExerciseWorkoutWithApproaches>>
 
     /**
