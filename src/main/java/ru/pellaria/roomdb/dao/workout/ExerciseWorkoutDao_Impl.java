@@ -879,7 +879,7 @@ public final class ExerciseWorkoutDao_Impl implements ExerciseWorkoutDao {
 
   @Override
   public Flowable<ExerciseWorkout> getLastItem(final long trainId) {
-    final String _sql = "SELECT * FROM exerciseWorkoutItem  WHERE training_id = ? AND (SELECT MAX(id) FROM exerciseWorkoutItem)";
+    final String _sql = "SELECT * FROM exerciseWorkoutItem  WHERE training_id = ? ORDER BY id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, trainId);
