@@ -38,6 +38,7 @@ interface SuperApproachWorkoutDao : BaseDao<SuperApproachWorkout> {
                     ") t1 " +
                     "JOIN super_approach_workout t2 ON t1.date_training = t2.date_training " +
                     "JOIN super_exercise_workout t3 ON t3.id_super_exercise_workout =t2.super_exercise_id " +
+                    "WHERE t3.id_super_exercise =:idExercise " +
                     "ORDER BY  t2.second_approach_position "
     )
     /**
