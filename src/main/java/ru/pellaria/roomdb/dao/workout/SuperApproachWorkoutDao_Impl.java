@@ -234,7 +234,7 @@ public final class SuperApproachWorkoutDao_Impl implements SuperApproachWorkoutD
 
   @Override
   public Flowable<SuperApproachWorkout> getLastItem(final long exerciseId) {
-    final String _sql = "SELECT * FROM superApproachWorkoutItem  WHERE exercise_id = ? AND (SELECT MAX(id) FROM superApproachWorkoutItem)";
+    final String _sql = "SELECT * FROM superApproachWorkoutItem  WHERE exercise_id = ? ORDER BY id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, exerciseId);
