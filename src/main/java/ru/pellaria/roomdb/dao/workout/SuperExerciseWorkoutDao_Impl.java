@@ -343,7 +343,7 @@ public final class SuperExerciseWorkoutDao_Impl implements SuperExerciseWorkoutD
 
   @Override
   public Flowable<SuperExerciseWorkout> getLastItem(final long trainingId) {
-    final String _sql = "SELECT * FROM superExerciseWorkoutItem  WHERE training_id = ? AND (SELECT MAX(id) FROM exerciseWorkoutItem)";
+    final String _sql = "SELECT * FROM superExerciseWorkoutItem  WHERE training_id = ? ORDER BY id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, trainingId);
