@@ -125,8 +125,29 @@ abstract class WorkoutDao : BaseDao<Workout> {
     @Query("SELECT * FROM workout ORDER BY date DESC LIMIT 1")
     abstract fun getLastItem(): Flowable<Workout>
 
+    @Query("DELETE FROM superApproachWorkoutItem")
+    abstract fun deleteAllSuperApproaches()
+
+    @Query("DELETE FROM superExerciseWorkoutItem")
+    abstract fun deleteAllSuperExercises()
+
+    @Query("DELETE FROM approachWorkoutItem")
+    abstract fun deleteAllApproaches()
+
+    @Query("DELETE FROM exerciseWorkoutItem")
+    abstract fun deleteAllExercises()
+
     @Query("DELETE FROM workout")
-    abstract fun deleteAll()
+    abstract fun deleteAllWorkouts()
+
+    @Transaction
+    open fun deleteAll() {
+        deleteAllSuperApproaches()
+        deleteAllSuperExercises()
+        deleteAllApproaches()
+        deleteAllExercises()
+        deleteAllWorkouts()
+    }
 
     /**
      * BETWEEN is inclusive, so workouts exactly at dateFrom or dateTo are returned.
@@ -154,7 +175,8 @@ abstract class WorkoutDao : BaseDao<Workout> {
      * parent. The passed approaches are changed in place: exerciseId is overwritten, and done is
      * set to 1 when isDone is true. False never clears an existing done.
      */
-    fun saveTraining(training: WorkoutWithExercises, isDone: Boolean = false): Long {
+    @Transaction
+    open fun saveTraining(training: WorkoutWithExercises, isDone: Boolean = false): Long {
         val trainingId = insertTraining(training.mapperToWorkout(isDone))
         // A workout saved again under its own id is cleared first, so exercises and approaches
         // removed while editing do not come back.

@@ -77,7 +77,15 @@ public final class WorkoutDao_Impl extends WorkoutDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteExercises;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllSuperApproaches;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllSuperExercises;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllApproaches;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllExercises;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllWorkouts;
 
   public WorkoutDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -471,7 +479,35 @@ public final class WorkoutDao_Impl extends WorkoutDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAllSuperApproaches = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM superApproachWorkoutItem";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAllSuperExercises = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM superExerciseWorkoutItem";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAllApproaches = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM approachWorkoutItem";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAllExercises = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM exerciseWorkoutItem";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAllWorkouts = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM workout";
@@ -724,16 +760,95 @@ public final class WorkoutDao_Impl extends WorkoutDao {
   }
 
   @Override
-  public void deleteAll() {
+  public void deleteAllSuperApproaches() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSuperApproaches.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteAll.release(_stmt);
+      __preparedStmtOfDeleteAllSuperApproaches.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAllSuperExercises() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSuperExercises.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllSuperExercises.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAllApproaches() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllApproaches.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllApproaches.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAllExercises() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllExercises.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllExercises.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAllWorkouts() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllWorkouts.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllWorkouts.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.beginTransaction();
+    try {
+      super.deleteAll();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public long saveTraining(final WorkoutWithExercises training, final boolean isDone) {
+    __db.beginTransaction();
+    try {
+      long _result = super.saveTraining(training, isDone);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
     }
   }
 
