@@ -72,7 +72,7 @@ class CreateTemplateAdapter(private val exercises: MutableList<ExerciseTemplateW
 
             containerView.findViewById<ImageView>(R.id.ivMinus).setOnClickListener {
                 // Throws if the item's name is null when the button is tapped.
-                presenter.deleteExercise(position, item.name!!)
+                presenter.deleteExercise(adapterPosition, item.name!!)
             }
 
             containerView.findViewById<LinearLayout>(R.id.approachLayout).run {
@@ -87,12 +87,12 @@ class CreateTemplateAdapter(private val exercises: MutableList<ExerciseTemplateW
                     approachView.findViewById<TextView>(R.id.tvNameApproach).apply {
                         text = aproach.name
                         setOnClickListener {
-                            presenter.changeAproach(position, index, item)
+                            presenter.changeAproach(adapterPosition, index, item)
                         }
                     }
 
                     approachView.findViewById<ImageView>(R.id.ivMinus).setOnClickListener {
-                        presenter.deleteAproach(position, index, aproach.name)
+                        presenter.deleteAproach(adapterPosition, index, aproach.name)
                     }
 
                     addView(approachView)
@@ -103,9 +103,9 @@ class CreateTemplateAdapter(private val exercises: MutableList<ExerciseTemplateW
                 // Items with muscle_type "cardio" get the cardio approach dialog; every other type
                 // gets the standard one.
                 if (item.muscle_type == "cardio") {
-                    presenter.showDialogApproachCardio(containerView.findViewById(R.id.approachLayout), position, item)
+                    presenter.showDialogApproachCardio(containerView.findViewById(R.id.approachLayout), adapterPosition, item)
                 } else {
-                    presenter.showDialogApproach(containerView.findViewById(R.id.approachLayout), position, item)
+                    presenter.showDialogApproach(containerView.findViewById(R.id.approachLayout), adapterPosition, item)
                 }
             }
         }
@@ -125,7 +125,7 @@ class CreateTemplateAdapter(private val exercises: MutableList<ExerciseTemplateW
             containerView.findViewById<TextView>(R.id.tvNameExerciseSuper).text = item.name
 
             containerView.findViewById<ImageView>(R.id.ivMinusSuper).setOnClickListener {
-                presenter.deleteExercise(position, item.name!!)
+                presenter.deleteExercise(adapterPosition, item.name!!)
             }
 
             containerView.findViewById<LinearLayout>(R.id.exerciseLayoutSuper).run {
@@ -151,7 +151,7 @@ class CreateTemplateAdapter(private val exercises: MutableList<ExerciseTemplateW
                         }
 
                         approachView.findViewById<ImageView>(R.id.ivMinus).setOnClickListener {
-                            presenter.deleteSuperAproach(position, index, aproach.name)
+                            presenter.deleteSuperAproach(adapterPosition, index, aproach.name)
                         }
 
                         addView(approachView)
@@ -164,7 +164,7 @@ class CreateTemplateAdapter(private val exercises: MutableList<ExerciseTemplateW
             }
 
             containerView.findViewById<LinearLayout>(R.id.addExerciseLayoutSuper).setOnClickListener {
-                presenter.addSuperExercise(position)
+                presenter.addSuperExercise(adapterPosition)
             }
 
 
