@@ -122,15 +122,16 @@ class WorkoutAdapter constructor(private val presenter: WorkoutPresenter) : Recy
 
     inner class TemplateViewHolder(override val containerView: View) : ViewHolder(containerView), LayoutContainer {
         val context: Context = containerView.context
+        private val cardBackground = card.background
 
         @SuppressLint("SetTextI18n")
         fun bind(item: ExerciseWorkoutWithApproaches, position: Int) {
             // position is zero-based, so the first row shows "1.".
             tvNameExercise.text = "${(position + 1)}. ${item.name}"
+            // Holders are reused, so old approach rows are removed before adding new ones.
+            // Otherwise they would pile up across binds.
+            approachLayout.removeAllViews()
             if (item.approaches != null) {
-                // Holders are reused, so old approach rows are removed before adding new ones.
-                // Otherwise they would pile up across binds.
-                approachLayout.removeAllViews()
                 item.approaches?.forEach { approach: ApproachWorkout ->
                     val layoutInflater = LayoutInflater.from(context)
                     val approachView = layoutInflater.inflate(R.layout.list_item_approach_for_train, null)
@@ -165,7 +166,7 @@ class WorkoutAdapter constructor(private val presenter: WorkoutPresenter) : Recy
             }
             // Start is hidden for the current exercise and for one already done (1 is DONE).
             btnStart.visibility = if (item.isCurrent || item.done == 1) View.GONE else View.VISIBLE
-            if (item.isCurrent) card.setBackgroundResource(R.drawable.background_cardview_corner)
+            if (item.isCurrent) card.setBackgroundResource(R.drawable.background_cardview_corner) else card.background = cardBackground
             btnStart.setOnClickListener {
                 // position is captured at bind time.
                 presenter.showDetailFragment(item, position)
@@ -178,6 +179,7 @@ class WorkoutAdapter constructor(private val presenter: WorkoutPresenter) : Recy
 
     inner class SuperSetViewHolder(override val containerView: View) : ViewHolder(containerView), LayoutContainer {
         val context: Context = containerView.context
+        private val cardBackground = card.background
 
         @SuppressLint("SetTextI18n")
         fun bind(item: ExerciseWorkoutWithApproaches, position: Int) {
@@ -212,7 +214,7 @@ class WorkoutAdapter constructor(private val presenter: WorkoutPresenter) : Recy
                 }
             }
             btnStartSuper.visibility = if (item.isCurrent || item.done == 1) View.GONE else View.VISIBLE
-            if (item.isCurrent) card.setBackgroundResource(R.drawable.background_cardview_corner)
+            if (item.isCurrent) card.setBackgroundResource(R.drawable.background_cardview_corner) else card.background = cardBackground
             btnStartSuper.setOnClickListener {
                 presenter.showDetailFragment(item, position)
             }
