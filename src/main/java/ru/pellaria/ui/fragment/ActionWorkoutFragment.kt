@@ -234,7 +234,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         // Items is a fragment field, so when the view is recreated after returning from the
         // exercise picker, the list is kept and not reloaded; loading runs only for an existing
         // training (id not -1) whose list is still empty.
-        if (idTraining == null || idTraining != -1L) {
+        if (idTraining != null && idTraining != -1L) {
             if (items.isEmpty())
                 presenter.getTraining(idTraining!!)
         }

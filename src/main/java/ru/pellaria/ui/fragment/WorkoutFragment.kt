@@ -365,8 +365,8 @@ class WorkoutFragment : BaseFragment(), TrainView {
         }
 
 
-        // Skips loading when the bundle exists but has no "id" key, which is the -1 default.
-        if (idTraining == null || idTraining != -1L)
+        // Skips loading without a bundle, or when it has no "id" key, which is the -1 default.
+        if (idTraining != null && idTraining != -1L)
             presenter.getExercises(idTraining!!)
 
         // The banner is hidden for purchase or coupon users and loaded otherwise.
