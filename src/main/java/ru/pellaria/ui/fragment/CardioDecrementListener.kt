@@ -10,7 +10,7 @@ import android.widget.ImageView
 internal class CardioDecrementListener(private val tvCardio: EditText, private val cardio: Long, private val btnCardioMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val newCardio = Integer.valueOf(tvCardio.text.toString()) - cardio
+        val newCardio = (tvCardio.text.toString().trim().toIntOrNull() ?: return) - cardio
 
         // A negative result leaves the text unchanged and hides and disables the minus button;
         // zero is still written.
