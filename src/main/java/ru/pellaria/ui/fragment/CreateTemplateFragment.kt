@@ -249,7 +249,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                         adapter.getItems().add(
                                 ExerciseTemplateWithApproaches(
                                         training_id =
-                                        if (idTraining == null || idTraining != -1L)
+                                        if (idTraining != null && idTraining != -1L)
                                             idTraining!!
                                         else 0,
                                         position = adapter.getItems().size,
@@ -264,7 +264,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                         adapter.getItems().add(
                                 ExerciseTemplateWithApproaches(
                                         training_id =
-                                        if (idTraining == null || idTraining != -1L)
+                                        if (idTraining != null && idTraining != -1L)
                                             idTraining!!
                                         else 0,
                                         position = adapter.getItems().size,
@@ -346,7 +346,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
         // Loads only into an empty list. When the view is rebuilt on returning to this screen, the
         // rows are still held in items, and reloading would replace them along with any unsaved
         // changes.
-        if (idTraining == null || idTraining != -1L) {
+        if (idTraining != null && idTraining != -1L) {
             if (items.isEmpty()) presenter.getTraining(idTraining!!)
         }
 
@@ -482,7 +482,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 presenter.addApproach(
                         root,
                         position,
-                        ApproachTemplate(name = name, cardioTime = tvCardioValue.text.toString().toLong())
+                        ApproachTemplate(name = name, cardioTime = tvCardioValue.text.toString().toLongOrNull() ?: 0L)
                 )
             }
         })
@@ -555,7 +555,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 // Written before the approach is passed on, so the next add dialog opens with
                 // these values.
                 val sharedPref = presenter.sharedPreferences.edit()
-                sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toInt())
+                sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toIntOrNull() ?: 0)
                 sharedPref.putFloat("weight_value", tvWeightValue.getTriadFloat())
                 sharedPref.apply()
 
@@ -569,7 +569,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                         position,
                         ApproachTemplate(
                                 name = name,
-                                repeatCount = tvRepeatValue.text.toString().toInt(),
+                                repeatCount = tvRepeatValue.text.toString().toIntOrNull() ?: 0,
                                 weight = tvWeightValue.getTriadFloat()
                         )
                 )
