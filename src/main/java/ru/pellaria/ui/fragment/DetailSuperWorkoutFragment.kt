@@ -302,6 +302,8 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
             nameSuperExercise.text = currentSuperExercise!!.name
             if (!it.approaches.isNullOrEmpty()) {
                 currentApproach = it.approaches[0]
+            } else {
+                currentApproach = null
             }
             if (it.muscle_type == "cardio") {
                 groupCardio.visibility = View.VISIBLE
@@ -331,7 +333,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
             }
             // For cardio, any running timer is cancelled and a new one starts from the approach's
             // cardioTime in seconds.
-            if (tabs.childCount != 0) {
+            if (tabs.tabCount != 0) {
                 currentApproach?.let {
                     if (currentSuperExercise!!.muscle_type == "cardio") {
                         countDownTimer?.cancel()
