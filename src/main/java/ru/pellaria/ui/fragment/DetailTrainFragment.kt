@@ -552,6 +552,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
             val indicator = tabs.getTabAt(position)?.customView as TextView
             indicator.setTextColor(Color.parseColor("#43e1a6"))
             tabs.getTabAt(approaches.size - 1)?.select()
+            disableTabs()
             tabs.post { tabs.scrollX = tabs.width }
             navController?.navigate(
                 DetailTrainFragmentDirections.Companion.showTimeRelaxApproach(
