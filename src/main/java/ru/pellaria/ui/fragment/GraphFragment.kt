@@ -73,7 +73,7 @@ class GraphFragment : BaseFragment(), GraphView {
      */
     private fun renderChartThread() {
         Thread(Runnable {
-            lifecycleActivity?.runOnUiThread { renderBarChart(firstData) }
+            lifecycleActivity?.runOnUiThread { if (view != null) renderBarChart(firstData) }
         }).start()
     }
 
