@@ -276,6 +276,7 @@ class TimerRelaxFragment : BaseFragment(), View.OnClickListener {
                     // isPlaySecondsPlayer, and the text blinks on each tick.
                     if (leftTimeInMilliseconds < timeBlinkInMilliseconds) {
                         if (isPlaySecondsPlayer && isSoundPlay) {
+                            mSecondsPlayer?.release()
                             mSecondsPlayer =
                                 MediaPlayer.create(requireActivity(), R.raw.second)
                             mSecondsPlayer!!.isLooping = true
@@ -301,9 +302,10 @@ class TimerRelaxFragment : BaseFragment(), View.OnClickListener {
 
                 @SuppressLint("SetTextI18n")
                 override fun onFinish() {
-                    // Stop the looping tick player before its reference is replaced by the
+                    // Release the looping tick player before its reference is replaced by the
                     // completion sound.
-                    mSecondsPlayer?.reset()
+                    mSecondsPlayer?.release()
+                    mSecondsPlayer = null
                     if (isSoundPlay) {
                         mSecondsPlayer = MediaPlayer.create(requireActivity(), R.raw.complete)
                         mSecondsPlayer?.start()
@@ -325,6 +327,8 @@ class TimerRelaxFragment : BaseFragment(), View.OnClickListener {
         }
         if (mSecondsPlayer != null) {
             mSecondsPlayer!!.stop()
+            mSecondsPlayer!!.release()
+            mSecondsPlayer = null
         }
         super.onDestroyView()
     }
