@@ -146,6 +146,7 @@ class TrainingFragment : BaseFragment(), TrainingView {
                 }
                 // Every row may change, so the whole list is rebound.
                 adapter.notifyDataSetChanged()
+                requireView().findViewById<Button>(R.id.btnStartNewTraining).text = getString(R.string.new_training)
             }
         }
         requireView().findViewById<Button>(R.id.selectDoneTemplate).setOnClickListener { chooseTraining() }
@@ -208,6 +209,7 @@ class TrainingFragment : BaseFragment(), TrainingView {
             java.lang.String.format(getString(R.string.message_delete_item), adapter.items[position].name)).setNegativeButton(getString(R.string.cancel), DismissDialogClickListener)
             .setPositiveButton(getString(R.string.delete)) { _, _ ->
                 presenter.onDeleteFromDB(adapter.items[position].id)
+                if (adapter.items[position].isChecked) requireView().findViewById<Button>(R.id.btnStartNewTraining).text = getString(R.string.new_training)
                 // The DB delete uses the id read before removeAt; swapping the order would delete
                 // the id of the row that slides into this position.
                 adapter.items.removeAt(position)
