@@ -138,10 +138,11 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
         requireView().findViewById<RecyclerView>(R.id.rvWeight).addItemDecoration(drawable)
         // A rebuilt view lists the exercises out of edit mode, so the toggle starts over with it.
         isCancel = false
+        val editLabel = requireView().findViewById<TextView>(R.id.btnEdit).text
         // All rows change at once, so the adapter is refreshed as a whole rather than per item.
         requireView().findViewById<TextView>(R.id.btnEdit).setOnClickListener {
             isCancel = !isCancel
-            requireView().findViewById<TextView>(R.id.btnEdit).text =getString(R.string.cancel)
+            requireView().findViewById<TextView>(R.id.btnEdit).text = if (isCancel) getString(R.string.cancel) else editLabel
             if (requireView().findViewById<RecyclerView>(R.id.rv).adapter != null) {
                 (requireView().findViewById<RecyclerView>(R.id.rv).adapter as ExercisesAdapter).items.map { it?.isChecked = isCancel }
                 requireView().findViewById<RecyclerView>(R.id.rv).adapter?.notifyDataSetChanged()
