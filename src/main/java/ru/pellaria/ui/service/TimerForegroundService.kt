@@ -49,6 +49,7 @@ class TimerForegroundService : Service() {
         startForeground(101, getNotification("0:00"))
         // Ticks start at 0 one second after subscribing, so tick 75 shows 01:15. Minutes are not
         // capped: tick 3600 shows 60:00.
+        deleteChronometr()
         chronometr = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribe {
                     val minutes = it / 60
