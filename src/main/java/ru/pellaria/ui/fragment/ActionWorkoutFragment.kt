@@ -316,12 +316,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         ivMinusCardio.setOnClickListener {
             // With step 30, going from 30 gives 0, which is shown, and the minus button is
             // disabled; going below 0 is never shown.
-            val value = tvCardio.text.toString().toLong() - minutes
+            val value = (tvCardio.text.toString().toLongOrNull() ?: 0L) - minutes
             if (value >= 0) tvCardio.setText("$value")
             ivMinusCardio.isEnabled = value > 0
         }
         ivPlusCardio.setOnClickListener {
-            tvCardio.setText("${tvCardio.text.toString().toLong() + minutes}")
+            tvCardio.setText("${(tvCardio.text.toString().toLongOrNull() ?: 0L) + minutes}")
             ivMinusCardio.isEnabled = true
         }
         val dialog = builder.create()
@@ -329,7 +329,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         addApproachCardio.setOnClickListener {
             dialog.dismiss()
             val name = String.format(getString(R.string.approach_builder_name_cardio), tvCardio.text)
-            val cardioTime = tvCardio.text.toString().toLong()
+            val cardioTime = tvCardio.text.toString().toLongOrNull() ?: 0L
             presenter.addApproach(root, position, ApproachWorkout(name, cardioTime = cardioTime))
         }
     }
@@ -355,12 +355,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         val ivPlusWeight = view.findViewById<ImageView>(R.id.ivPlusWeight)
         view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), item.name)
         ivMinusRepeat.setOnClickListener {
-            val value = tvRepeat.text.toString().toInt() - repayInit
+            val value = (tvRepeat.text.toString().toIntOrNull() ?: 0) - repayInit
             if (value >= 0) tvRepeat.setText("$value")
             ivMinusRepeat.isEnabled = value > 0
         }
         ivPlusRepeat.setOnClickListener {
-            tvRepeat.setText("${tvRepeat.text.toString().toInt() + repayInit}")
+            tvRepeat.setText("${(tvRepeat.text.toString().toIntOrNull() ?: 0) + repayInit}")
             ivMinusRepeat.isEnabled = true
         }
         ivMinusWeight.setOnClickListener {
@@ -381,11 +381,11 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             // Stores the entered values so the next approach dialog on this screen opens with
             // them.
             val e = presenter.sharedPreferences.edit()
-            e.putInt("repay_value", tvRepeat.text.toString().toInt())
+            e.putInt("repay_value", tvRepeat.text.toString().toIntOrNull() ?: 0)
             e.putFloat("weight_value", tvWeight.getTriadFloat())
             e.apply()
             val name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.getTriadFloat())
-            val repeatCount = tvRepeat.text.toString().toInt()
+            val repeatCount = tvRepeat.text.toString().toIntOrNull() ?: 0
             val weightApproach = tvWeight.getTriadFloat()
 
             presenter.addApproach(root, position, ApproachWorkout(name, repeatCount = repeatCount, weight = weightApproach))
@@ -514,12 +514,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         addApproachCardio.text = getString(R.string.edit)
         view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), approach.name)
         ivMinusCardio.setOnClickListener {
-            val value = tvCardio.text.toString().toLong() - minutes
+            val value = (tvCardio.text.toString().toLongOrNull() ?: 0L) - minutes
             if (value >= 0) tvCardio.setText("$value")
             ivMinusCardio.isEnabled = value > 0
         }
         ivPlusCardio.setOnClickListener {
-            tvCardio.setText("${tvCardio.text.toString().toLong() + minutes}")
+            tvCardio.setText("${(tvCardio.text.toString().toLongOrNull() ?: 0L) + minutes}")
             ivMinusCardio.isEnabled = true
         }
         val dialog = builder.create()
@@ -528,7 +528,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             dialog.dismiss()
             val adapter = this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
             item.name = String.format(getString(R.string.approach_builder_name_cardio), tvCardio.text)
-            item.cardioTime = tvCardio.text.toString().toLong()
+            item.cardioTime = tvCardio.text.toString().toLongOrNull() ?: 0L
             adapter.notifyDataSetChanged()
         }
     }
@@ -557,12 +557,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         val ivPlusWeight = view.findViewById<ImageView>(R.id.ivPlusWeight)
         view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), approach.name)
         ivMinusRepeat.setOnClickListener {
-            val value = tvRepeat.text.toString().toInt() - repayInit
+            val value = (tvRepeat.text.toString().toIntOrNull() ?: 0) - repayInit
             if (value >= 0) tvRepeat.setText("$value")
             ivMinusRepeat.isEnabled = value > 0
         }
         ivPlusRepeat.setOnClickListener {
-            tvRepeat.setText("${tvRepeat.text.toString().toInt() + repayInit}")
+            tvRepeat.setText("${(tvRepeat.text.toString().toIntOrNull() ?: 0) + repayInit}")
             ivMinusRepeat.isEnabled = true
         }
         ivMinusWeight.setOnClickListener {
@@ -579,12 +579,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         addApproach.setOnClickListener {
             dialog.dismiss()
             val e = presenter.sharedPreferences.edit()
-            e.putInt("repay_value", tvRepeat.text.toString().toInt())
+            e.putInt("repay_value", tvRepeat.text.toString().toIntOrNull() ?: 0)
             e.putFloat("weight_value", tvWeight.getTriadFloat())
             e.apply()
             val adapter = this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
             item.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.getTriadFloat())
-            item.repeatCount = tvRepeat.text.toString().toInt()
+            item.repeatCount = tvRepeat.text.toString().toIntOrNull() ?: 0
             item.weight = tvWeight.getTriadFloat()
 
             adapter.notifyDataSetChanged()
@@ -608,12 +608,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         addApproachCardio.text = getString(R.string.edit)
         view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), approach.name)
         ivMinusCardio.setOnClickListener {
-            val value = tvCardio.text.toString().toLong() - minutes
+            val value = (tvCardio.text.toString().toLongOrNull() ?: 0L) - minutes
             if (value >= 0) tvCardio.setText("$value")
             ivMinusCardio.isEnabled = value > 0
         }
         ivPlusCardio.setOnClickListener {
-            tvCardio.setText("${tvCardio.text.toString().toLong() + minutes}")
+            tvCardio.setText("${(tvCardio.text.toString().toLongOrNull() ?: 0L) + minutes}")
             ivMinusCardio.isEnabled = true
         }
         val dialog = builder.create()
@@ -622,7 +622,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             dialog.dismiss()
             val adapter = this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
             item.name = String.format(getString(R.string.approach_builder_name_cardio), tvCardio.text)
-            item.cardioTime = tvCardio.text.toString().toLong()
+            item.cardioTime = tvCardio.text.toString().toLongOrNull() ?: 0L
             adapter.notifyDataSetChanged()
         }
     }
@@ -650,12 +650,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         val ivPlusWeight = view.findViewById<ImageView>(R.id.ivPlusWeight)
         view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), approach.name)
         ivMinusRepeat.setOnClickListener {
-            val value = tvRepeat.text.toString().toInt() - repayInit
+            val value = (tvRepeat.text.toString().toIntOrNull() ?: 0) - repayInit
             if (value >= 0) tvRepeat.setText("$value")
             ivMinusRepeat.isEnabled = value > 0
         }
         ivPlusRepeat.setOnClickListener {
-            tvRepeat.setText("${tvRepeat.text.toString().toInt() + repayInit}")
+            tvRepeat.setText("${(tvRepeat.text.toString().toIntOrNull() ?: 0) + repayInit}")
             ivMinusRepeat.isEnabled = true
         }
         ivMinusWeight.setOnClickListener {
@@ -672,12 +672,12 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         addApproach.setOnClickListener {
             dialog.dismiss()
             val e = presenter.sharedPreferences.edit()
-            e.putInt("repay_value", tvRepeat.text.toString().toInt())
+            e.putInt("repay_value", tvRepeat.text.toString().toIntOrNull() ?: 0)
             e.putFloat("weight_value", tvWeight.getTriadFloat())
             e.apply()
             val adapter = this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
             item.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.getTriadFloat())
-            item.repeatCount = tvRepeat.text.toString().toInt()
+            item.repeatCount = tvRepeat.text.toString().toIntOrNull() ?: 0
             item.weight = tvWeight.getTriadFloat()
 
             adapter.notifyDataSetChanged()

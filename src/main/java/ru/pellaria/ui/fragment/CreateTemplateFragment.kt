@@ -623,7 +623,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 // The approach is changed in place and the list only redrawn. Nothing is stored
                 // until the template is saved.
                 approach.name = name
-                approach.cardioTime = tvCardioValue.text.toString().toLong()
+                approach.cardioTime = tvCardioValue.text.toString().toLongOrNull() ?: 0L
 
                 adapter.notifyDataSetChanged()
             }
@@ -696,7 +696,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 val sharedPref = presenter.sharedPreferences.edit()
                 // Editing also updates the remembered values, so the next add dialog starts from
                 // them.
-                sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toInt())
+                sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toIntOrNull() ?: 0)
                 sharedPref.putFloat("weight_value", tvWeightValue.getTriadFloat())
                 sharedPref.apply()
 
@@ -709,7 +709,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 )
 
                 approach.name = name
-                approach.repeatCount = tvRepeatValue.text.toString().toInt()
+                approach.repeatCount = tvRepeatValue.text.toString().toIntOrNull() ?: 0
                 approach.weight = tvWeightValue.getTriadFloat()
 
                 adapter.notifyDataSetChanged()
@@ -761,7 +761,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 )
 
                 approach.name = name
-                approach.cardioTime = tvCardioValue.text.toString().toLong()
+                approach.cardioTime = tvCardioValue.text.toString().toLongOrNull() ?: 0L
 
                 adapter.notifyDataSetChanged()
             }
@@ -831,7 +831,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
             override fun onClick(p0: View?) {
                 dialog.dismiss()
                 val sharedPref = presenter.sharedPreferences.edit()
-                sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toInt())
+                sharedPref.putInt("repay_value", tvRepeatValue.text.toString().toIntOrNull() ?: 0)
                 sharedPref.putFloat("weight_value", tvWeightValue.getTriadFloat())
                 sharedPref.apply()
 
@@ -844,7 +844,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
                 )
 
                 approach.name = name
-                approach.repeatCount = tvRepeatValue.text.toString().toInt()
+                approach.repeatCount = tvRepeatValue.text.toString().toIntOrNull() ?: 0
                 approach.weight = tvWeightValue.getTriadFloat()
 
                 adapter.notifyDataSetChanged()

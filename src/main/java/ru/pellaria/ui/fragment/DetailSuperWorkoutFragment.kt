@@ -415,7 +415,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
             // The result is always >= 1 here when the value was >= 0, so the minus button is
             // re-enabled.
             R.id.ivPlusRepeat -> {
-                val newValue = tvRepeatValue.text.toString().toInt() + repay
+                val newValue = (tvRepeatValue.text.toString().toIntOrNull() ?: 0) + repay
                 if (newValue > 0) {
                     ivMinusRepeat.apply {
                         visibility = View.VISIBLE
@@ -429,7 +429,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
             // keeps its layout space. For example, with value 1 and repay 1 the value becomes 0,
             // and the next press hides the button.
             R.id.ivMinusRepeat -> {
-                val newValue = tvRepeatValue.text.toString().toInt() - repay
+                val newValue = (tvRepeatValue.text.toString().toIntOrNull() ?: 0) - repay
                 if (newValue < 0) {
                     ivMinusRepeat.apply {
                         visibility = View.INVISIBLE
@@ -501,12 +501,12 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
             // The last entered repeat and weight are persisted before being copied into the
             // approach.
             val editor = presenter.sharedPreferences.edit()
-            editor.putInt("repay_value", tvRepeatValue.text.toString().toInt())
+            editor.putInt("repay_value", tvRepeatValue.text.toString().toIntOrNull() ?: 0)
             editor.putFloat("weight_value", tvWeightValue.getTriadFloat())
             editor.apply()
 
             currentApproach.weight = tvWeightValue.getTriadFloat()
-            currentApproach.repeatCount = tvRepeatValue.text.toString().toInt()
+            currentApproach.repeatCount = tvRepeatValue.text.toString().toIntOrNull() ?: 0
             currentApproach.name = String.format(
                     getString(R.string.approach_builder_name),
                     tvRepeatValue.text,

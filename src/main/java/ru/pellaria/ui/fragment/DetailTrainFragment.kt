@@ -609,7 +609,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
             R.id.ivMinusRepeat -> {
                 // Going below zero hides and disables the minus button and keeps the shown value;
                 // 1 minus a step of 1 still shows 0. The field must parse as an Int.
-                val repay = tvRepeatValue.text.toString().toInt().minus(this.repay)
+                val repay = (tvRepeatValue.text.toString().toIntOrNull() ?: 0).minus(this.repay)
                 if (repay < 0) {
                     ivMinusRepeat.visibility = View.INVISIBLE
                     ivMinusRepeat.isClickable = false
@@ -619,7 +619,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
             }
             R.id.ivPlusRepeat -> {
                 // A new value is written only when it is positive.
-                val repay = tvRepeatValue.text.toString().toInt().plus(this.repay)
+                val repay = (tvRepeatValue.text.toString().toIntOrNull() ?: 0).plus(this.repay)
                 if (repay > 0) {
                     ivMinusRepeat.isVisible = true
                     ivMinusRepeat.isClickable = true
@@ -661,12 +661,12 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                         presenter.sharedPreferences.edit().apply {
                             // Remembered values become the defaults for approaches created later
                             // in this screen.
-                            putInt("repay_value", tvRepeatValue.text.toString().toInt())
+                            putInt("repay_value", tvRepeatValue.text.toString().toIntOrNull() ?: 0)
                             putFloat("weight_value", tvWeightValue.getTriadFloat())
                             apply()
                         }
                         workoutItem.weight = tvWeightValue.getTriadFloat()
-                        workoutItem.repeatCount = tvRepeatValue.text.toString().toInt()
+                        workoutItem.repeatCount = tvRepeatValue.text.toString().toIntOrNull() ?: 0
                         workoutItem.name = String.format(
                             getString(R.string.approach_builder_name),
                             tvRepeatValue.text,
@@ -688,12 +688,12 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                         )
                     } else {
                         presenter.sharedPreferences.edit().apply {
-                            putInt("repay_value", tvRepeatValue.text.toString().toInt())
+                            putInt("repay_value", tvRepeatValue.text.toString().toIntOrNull() ?: 0)
                             putFloat("weight_value", tvWeightValue.getTriadFloat())
                             apply()
                         }
                         it.weight = tvWeightValue.getTriadFloat()
-                        it.repeatCount = tvRepeatValue.text.toString().toInt()
+                        it.repeatCount = tvRepeatValue.text.toString().toIntOrNull() ?: 0
                         it.name = String.format(
                             getString(R.string.approach_builder_name),
                             tvRepeatValue.text,

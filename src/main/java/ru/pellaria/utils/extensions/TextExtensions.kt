@@ -20,9 +20,10 @@ fun EditText.setTriad() {
 }
 
 /**
- * Reads back a number that setTriad grouped with spaces: "1 050.0" gives 1050.0.
+ * Reads back a number that setTriad grouped with spaces: "1 050.0" gives 1050.0, and a cleared
+ * field gives 0.
  */
-fun TextView.getTriadFloat(): Float = text.toString().replace(" ", "").toFloat()
+fun TextView.getTriadFloat(): Float = text.toString().replace(" ", "").toFloatOrNull() ?: 0f
 
 /**
  * Throws if the layout has no EditText.
