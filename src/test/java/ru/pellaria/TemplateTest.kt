@@ -128,6 +128,15 @@ class TemplateTest : AppTest() {
         assertEquals(listOf(second), templates().map { it.id })
     }
 
+    private fun drag(name: String, onto: String) {
+        val rv = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val callback = ItemTouchHelperCallback(rv.adapter as ItemTouchHelperAdapter)
+        val from = rv.getChildViewHolder(row(name))
+        callback.onMove(rv, from, rv.getChildViewHolder(row(onto)))
+        callback.clearView(rv, from)
+        settle()
+    }
+
     @Test
     fun j4_createTemplate() {
         openTraining()
@@ -213,13 +222,7 @@ class TemplateTest : AppTest() {
         assertTrue("Jump rope" in texts(row(superName)))
 
         // Reorder by drag: Running above Squat.
-        val rv = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        val callback = ItemTouchHelperCallback(rv.adapter as ItemTouchHelperAdapter)
-        val from = rv.getChildViewHolder(row("Running"))
-        val to = rv.getChildViewHolder(row("Squat"))
-        callback.onMove(rv, from, to)
-        callback.clearView(rv, from)
-        settle()
+        drag("Running", "Squat")
 
         click(R.id.btnSaveExercise)
         assertEquals(R.id.trainingFragment, destination)
@@ -238,6 +241,8 @@ class TemplateTest : AppTest() {
         click(R.id.btnEdit)
         clickIn(row("Full body"), R.id.ivEdit)
         waitFor("template loaded") { "Squat" in texts() }
+        // The delete on a dragged row removes that row's exercise.
+        drag("Squat", "Running")
         clickIn(row("Squat"), R.id.ivMinus)
         dialogButton(AlertDialog.BUTTON_POSITIVE)
         click(R.id.btnSaveExercise)

@@ -242,10 +242,19 @@ class WorkoutTest : AppTest() {
         assertTrue(stored(id).exercises.first { it.name == "Squat" }.approaches.all { it.done == 1 })
         click(R.id.btnRelax)
         waitFor("next exercise opened") { destination == R.id.detailTrainFragment && text(R.id.nameTraining) == "Bench press" }
+        // A cleared reps field counts up from 0.
+        activity.findViewById<TextView>(R.id.tvRepeatValue).text = ""
+        click(R.id.ivPlusRepeat)
+        assertEquals("2", text(R.id.tvRepeatValue))
         activity.onBackPressed()
         waitFor("workout list") { destination == R.id.workoutFragment && "1. Squat" in texts() }
         assertEquals(View.GONE, row(0).findViewById<View>(R.id.btnStart).visibility) // done: no start button
         assertEquals(1, (workoutList.adapter as WorkoutAdapter).items[0].done)
+
+        // Reopening the done exercise keeps it done.
+        row(0).performClick()
+        waitFor("Squat current again") { stored(id).exercises.first { it.name == "Squat" }.isCurrent }
+        assertEquals(1, stored(id).exercises.first { it.name == "Squat" }.done)
     }
 
     @Test
