@@ -105,7 +105,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j8_programs() {
+    fun programs() {
         start()
         tab(R.id.dictionaryFragment)
         waitFor("programs") { "Upper and lower" in texts() }
@@ -131,7 +131,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j18_pastWorkouts() {
+    fun pastWorkouts() {
         start()
         tab(R.id.historyFragment)
         menu(R.id.menu_add)
@@ -191,7 +191,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j19_workoutInfoActions() {
+    fun workoutInfoActions() {
         seedDoneWorkout()
         start()
         fun workoutMenu() {
@@ -229,7 +229,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j23_wrongCouponRefused() {
+    fun wrongCouponRefused() {
         start()
         tab(R.id.settingsFragment)
         click(R.id.couponCodeBtn)
@@ -244,7 +244,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j24_purchase() {
+    fun purchase() {
         start()
         tab(R.id.settingsFragment)
         click(R.id.purchaseBtn)
@@ -260,7 +260,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j25_freeLimitsAndAds() {
+    fun freeLimitsAndAds() {
         seedTemplate("A")
         seedTemplate("B")
         seedDoneWorkout()
@@ -300,7 +300,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j26_language() {
+    fun language() {
         try {
             start()
             tab(R.id.settingsFragment)
@@ -329,7 +329,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j27_backup() {
+    fun backup() {
         start()
         tab(R.id.settingsFragment)
         click(R.id.layoutBackUp)

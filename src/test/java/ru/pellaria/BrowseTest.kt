@@ -42,7 +42,7 @@ import ru.pellaria.ui.fragment.programs.DictionaryFragment
 import ru.pellaria.utils.DatePickerUtils
 
 /**
- * Home, history, statistics and settings: J1, J2, J17, J20, J21, J22, and the date ranges they use.
+ * Start and tabs, home, history, statistics, detail statistics and settings, and the date ranges they use.
  * A common phone screen, so the lists under the pagers have room for their rows.
  */
 @Config(qualifiers = "w360dp-h800dp")
@@ -95,7 +95,7 @@ class BrowseTest : AppTest() {
     private fun toolbarTitle() = activity.toolbar.title.toString()
 
     @Test
-    fun j1_startAndTabs() {
+    fun startAndTabs() {
         start()
         assertEquals(R.id.homeFragment, destination)
         assertTrue(screen is HomeFragment)
@@ -112,7 +112,7 @@ class BrowseTest : AppTest() {
     }
 
     @Test
-    fun j2_home() {
+    fun home() {
         start()
         assertTrue(find<View>(R.id.groupEmptyView).isShown)
         assertEquals("0", stat(activity.getString(R.string.statistic_first_title)))
@@ -154,7 +154,7 @@ class BrowseTest : AppTest() {
     }
 
     @Test
-    fun j17_history() {
+    fun history() {
         val today = maxOf(dayStart(now) + 1, now - 60_000)
         val earlier = if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) > 2) now - 2 * day else today - 1
         seed("Old", now - 40 * day, bench(40f))
@@ -193,7 +193,7 @@ class BrowseTest : AppTest() {
     }
 
     @Test
-    fun j20_statistics() {
+    fun statistics() {
         seed("chest,back", now - 2 * day, bench(50f), Triple("Pull-up", "back", 20f))
         seed("chest", now - day, bench(60f), Triple("Push-up", "chest", 10f))
         start()
@@ -232,7 +232,7 @@ class BrowseTest : AppTest() {
     }
 
     @Test
-    fun j21_detailStatistics() {
+    fun detailStatistics() {
         BrowsePaid.forever()
         val past = dayStart(now - 50 * day) // a past workout is stored at its day's midnight
         val times = listOf(now - 120 * day, past, now - 20 * day, now - 3 * day, now - 60_000)
@@ -281,7 +281,7 @@ class BrowseTest : AppTest() {
     }
 
     @Test
-    fun j22_settings() {
+    fun settings() {
         start()
         tab(R.id.settingsFragment)
         val shown = listOf(R.id.valueWeight, R.id.valueRepay, R.id.valueCardio, R.id.valueBetweenApproach, R.id.valueBetweenExercise, R.id.valueRelaxStep)

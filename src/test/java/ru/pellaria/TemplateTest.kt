@@ -35,7 +35,7 @@ import ru.pellaria.ui.adapter.CreateTemplateAdapter
 import ru.pellaria.ui.adapter.ItemTouchHelperAdapter
 import ru.pellaria.utils.ItemTouchHelperCallback
 
-/** Templates (J3, J4, J9), the exercise picker and own exercises (J5, J6, J7), and the template DAO and mappers. */
+/** Templates and template info, the exercise picker, own exercises and exercise detail, and the template DAO and mappers. */
 @Config(qualifiers = "w411dp-h2000dp")
 class TemplateTest : AppTest() {
 
@@ -88,7 +88,7 @@ class TemplateTest : AppTest() {
         }
 
     @Test
-    fun j3_templatesList() {
+    fun templatesList() {
         openTraining()
         // Empty state: create or choose from programs.
         waitFor("empty state") { activity.findViewById<View>(R.id.selectDoneTemplate).isShown }
@@ -138,7 +138,7 @@ class TemplateTest : AppTest() {
     }
 
     @Test
-    fun j4_createTemplate() {
+    fun createTemplate() {
         openTraining()
         click(R.id.createTemplate)
         assertEquals(R.id.createTemplateFragment, destination)
@@ -266,7 +266,7 @@ class TemplateTest : AppTest() {
         (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as CreateTemplateAdapter).getItems().filter { it.viewType != 1 }
 
     @Test
-    fun j5_exercisePicker() {
+    fun exercisePicker() {
         io { db.exerciseItemDao().insert(Exercise(name = "Farmer walk", muscleGroup = "arms", muscleType = "strength")) }
         openPicker()
         waitFor("own exercises") { "Farmer walk" in listTexts(R.id.rv) }
@@ -300,7 +300,7 @@ class TemplateTest : AppTest() {
     private fun ownExercises() = io { db.exerciseItemDao().getAll().blockingFirst() }
 
     @Test
-    fun j6_ownExercises() {
+    fun createEditAndDeleteOwnExercises() {
         openPicker()
         click(R.id.addExerciseLayout)
         assertEquals(R.id.createExerciseFragment, destination)
@@ -340,7 +340,7 @@ class TemplateTest : AppTest() {
     }
 
     @Test
-    fun j7_exerciseDetail() {
+    fun exerciseDetail() {
         openPicker()
         clickText("legs")
         clickIn(row("Squat"), R.id.ivInfo)
@@ -364,7 +364,7 @@ class TemplateTest : AppTest() {
     }
 
     @Test
-    fun j9_templateInfo() {
+    fun templateInfo() {
         seedTemplate("Legs day", strength("Squat", "squat", 10, 8), superSet("Lunge", "Crunch"))
         openTraining()
         waitFor("template listed") { "Legs day" in texts() }

@@ -56,7 +56,7 @@ import ru.pellaria.utils.extensions.setTriad
 import ru.pellaria.utils.extensions.triad
 
 /**
- * J10–J16: starting, running, resting, finishing and editing a workout; the workout DAO and the
+ * Starting, running, resting, finishing and editing a workout; the workout DAO and the
  * number formatting. On a phone-sized screen: Robolectric's default 320×470 squeezes the lists to nothing.
  */
 @Config(qualifiers = "w411dp-h891dp")
@@ -138,12 +138,12 @@ class WorkoutTest : AppTest() {
     /** Seconds a countdown shows (its first tick may already be a moment in). */
     private fun left() = text(R.id.tvTimeCount).split(":").let { it[0].toInt() * 60 + it[1].toInt() }
     @Test
-    fun j10_startWorkout() {
+    fun startWorkoutFromTemplate() {
         val id = startWorkout(legs())
         val started = services.nextStartedService
         assertEquals(TimerForegroundService::class.java.name, started.component!!.className)
         assertEquals(id, started.getLongExtra("id", -1))
-        // The template was copied, approaches included (the super set copy is checked in j13).
+        // The template was copied, approaches included (the super set copy is checked in doSuperSet).
         val copy = stored(id).exercises.sortedBy { it.position }
         assertEquals(listOf("Squat", "Bench press"), copy.map { it.name })
         assertEquals(listOf("10 × 50.0 kg", "8 × 55.0 kg"), copy[0].approaches.map { it.name })
@@ -167,7 +167,7 @@ class WorkoutTest : AppTest() {
     }
 
     @Test
-    fun j11_runWorkout() {
+    fun runWorkout() {
         val id = startWorkout() // no template selected: an empty workout
         for (name in listOf("Running", "Cycling")) {
             click(R.id.btnAddExercise)
@@ -211,7 +211,7 @@ class WorkoutTest : AppTest() {
     }
 
     @Test
-    fun j12_doExercise() {
+    fun doExercise() {
         prefs.edit().putInt("repay", 2).putFloat("weight", 2.5f).commit()
         val id = startWorkout(legs())
         waitFor("exercises listed") { "1. Squat" in texts() }
@@ -276,7 +276,7 @@ class WorkoutTest : AppTest() {
     }
 
     @Test
-    fun j13_doSuperSet() {
+    fun doSuperSet() {
         val id = startWorkout(superSetFirst())
         val copy = stored(id).exercises.first { it.isSuper }
         assertEquals(listOf("Push-up", "Crunch"), copy.superExercises.map { it.name })
@@ -298,7 +298,7 @@ class WorkoutTest : AppTest() {
     }
 
     @Test
-    fun j14_restTimer() {
+    fun restTimer() {
         prefs.edit().putInt("relax_approach", 60).putInt("relax_exercise", 90).putInt("relax_step", 15).commit()
         val played = mutableListOf<Pair<MediaPlayer, ShadowMediaPlayer>>()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
@@ -351,7 +351,7 @@ class WorkoutTest : AppTest() {
     }
 
     @Test
-    fun j15_finishWorkout() {
+    fun finishWorkout() {
         // Don't save: the workout is deleted and Home shows.
         startWorkout()
         finishAction()
@@ -401,7 +401,7 @@ class WorkoutTest : AppTest() {
     }
 
     @Test
-    fun j16_editRunningWorkout() {
+    fun editRunningWorkout() {
         val id = startWorkout(legs())
         waitFor("exercises listed") { "1. Squat" in texts() }
         activity.toolbar.menu.performIdentifierAction(R.id.menu_edit, 0)
