@@ -2,9 +2,9 @@ package ru.pellaria.roomdb.entity.exercise
 
 import android.os.Parcelable
 import androidx.room.Entity
-import androidx.room.ForeignKey as AnnotationForeignKey
+import androidx.room.ForeignKey
 import androidx.room.ForeignKey.CASCADE
-import androidx.room.Index as AnnotationIndex
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import kotlinx.android.parcel.Parcelize
 
@@ -12,13 +12,13 @@ import kotlinx.android.parcel.Parcelize
  * Deleting an Exercise or changing its id deletes or re-keys all its approaches.
  */
 @Parcelize
-@Entity(foreignKeys = [AnnotationForeignKey(
+@Entity(foreignKeys = [ForeignKey(
         entity = Exercise::class,
         parentColumns = ["id"],
         childColumns = ["exerciseId"],
         onDelete = CASCADE,
         onUpdate = CASCADE)],
-        indices = [AnnotationIndex(value = ["exerciseId"])])
+        indices = [Index(value = ["exerciseId"])])
 data class Approach(
         var name: String = "",
         var exerciseId: Long = 0,

@@ -2,8 +2,8 @@ package ru.pellaria.roomdb.entity.program
 
 import android.os.Parcelable
 import androidx.room.Entity
-import androidx.room.ForeignKey as AnnotationForeignKey
-import androidx.room.Index as AnnotationIndex
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import kotlinx.android.parcel.Parcelize
 
@@ -12,14 +12,14 @@ import kotlinx.android.parcel.Parcelize
  * the exerciseId index serves those cascades.
  */
 @Parcelize
-@Entity(foreignKeys = [AnnotationForeignKey(
+@Entity(foreignKeys = [ForeignKey(
     entity = ExerciseProgram::class,
     parentColumns = ["id"],
     childColumns = ["exerciseId"],
-    onDelete = AnnotationForeignKey.CASCADE,
-    onUpdate = AnnotationForeignKey.CASCADE
+    onDelete = ForeignKey.CASCADE,
+    onUpdate = ForeignKey.CASCADE
 )],
-    indices = [AnnotationIndex(value = ["exerciseId"])])
+    indices = [Index(value = ["exerciseId"])])
 data class ApproachProgram(
     var repeatCount: String = "",
     var weight: String = "",
