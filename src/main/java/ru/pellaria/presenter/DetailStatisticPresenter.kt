@@ -9,7 +9,11 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 
 import ru.pellaria.base.BasePresenter
+import ru.pellaria.base.HANDSET
+import ru.pellaria.base.MONTH
 import ru.pellaria.base.PellariaApp
+import ru.pellaria.base.THREE_MONTH
+import ru.pellaria.base.WEEK
 import ru.pellaria.di.components.DaggerServiceComponent
 import ru.pellaria.roomdb.AppDatabase
 import ru.pellaria.view.DetailStatisticView
@@ -30,10 +34,10 @@ class DetailStatisticPresenter : MvpPresenter<DetailStatisticView>(), BasePresen
      */
     fun onMenuItemClicked(position: Int) {
         when (position) {
-            0 -> viewState.showWeek()
-            1 -> viewState.showMonth()
-            2 -> viewState.show90Days()
-            3 -> viewState.showHandSet()
+            WEEK -> viewState.showWeek()
+            MONTH -> viewState.showMonth()
+            THREE_MONTH -> viewState.show90Days()
+            HANDSET -> viewState.showHandSet()
         }
     }
 

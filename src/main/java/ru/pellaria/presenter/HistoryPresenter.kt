@@ -7,8 +7,14 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
+import ru.pellaria.base.ACTION_ADD_PAST_TRAINING
+import ru.pellaria.base.ACTION_USE_TRAINING
 import ru.pellaria.base.BasePresenter
+import ru.pellaria.base.HANDSET
+import ru.pellaria.base.MONTH
 import ru.pellaria.base.PellariaApp
+import ru.pellaria.base.THREE_MONTH
+import ru.pellaria.base.WEEK
 import ru.pellaria.di.components.DaggerServiceComponent
 import ru.pellaria.roomdb.AppDatabase
 import ru.pellaria.roomdb.entity.workout.Workout
@@ -65,10 +71,10 @@ class HistoryPresenter : MvpPresenter<HistoryView>(), BasePresenter {
      */
     fun onMenuItemClicked(itemId: Int) {
         when (itemId) {
-            0 -> viewState.showWeek()
-            1 -> viewState.showMonth()
-            2 -> viewState.show90Days()
-            3 -> viewState.showHandSet()
+            WEEK -> viewState.showWeek()
+            MONTH -> viewState.showMonth()
+            THREE_MONTH -> viewState.show90Days()
+            HANDSET -> viewState.showHandSet()
         }
     }
 
@@ -77,8 +83,8 @@ class HistoryPresenter : MvpPresenter<HistoryView>(), BasePresenter {
      */
     fun onMenuItemHistoryClicked(itemId: Int) {
         when (itemId) {
-            0 -> viewState.newWorkout()
-            1 -> viewState.useWorkout()
+            ACTION_ADD_PAST_TRAINING -> viewState.newWorkout()
+            ACTION_USE_TRAINING -> viewState.useWorkout()
         }
     }
 

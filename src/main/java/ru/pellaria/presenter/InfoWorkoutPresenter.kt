@@ -12,6 +12,10 @@ import moxy.MvpPresenter
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
+import ru.pellaria.base.ACTION_DELETE
+import ru.pellaria.base.ACTION_EDIT
+import ru.pellaria.base.ACTION_REPEAT
+import ru.pellaria.base.ACTION_SAVE
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.base.PellariaApp
 import ru.pellaria.di.components.DaggerServiceComponent
@@ -93,10 +97,10 @@ class InfoWorkoutPresenter : MvpPresenter<InfoWorkoutView>(), BasePresenter {
         // Item 0 edits, 1 repeats, 2 saves as a template and 3 deletes; any other value does
         // nothing.
         when(itemId){
-            0 -> viewState.editWorkout(idWorkout)
-            1 -> repeatWorkout()
-            2 -> saveTemplate(idWorkout)
-            3 -> deleteWorkout(idWorkout)
+            ACTION_EDIT -> viewState.editWorkout(idWorkout)
+            ACTION_REPEAT -> repeatWorkout()
+            ACTION_SAVE -> saveTemplate(idWorkout)
+            ACTION_DELETE -> deleteWorkout(idWorkout)
         }
     }
 
