@@ -37,7 +37,6 @@ import ru.pellaria.roomdb.entity.relation.SuperExWorkoutWithApproaches
 import ru.pellaria.roomdb.entity.relation.WorkoutWithExercises
 import ru.pellaria.roomdb.entity.workout.ApproachWorkout
 import ru.pellaria.roomdb.entity.workout.ExerciseWorkout
-import ru.pellaria.roomdb.entity.workout.SuperApproachWorkout
 import ru.pellaria.ui.adapter.EditWorkoutAdapter
 import ru.pellaria.utils.DrawableUtils
 import ru.pellaria.utils.extensions.getTriadFloat
@@ -499,7 +498,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
     private fun editDialogApproachCardio(positionApproach: Int, approach: ExerciseWorkoutWithApproaches) {
         // Editing changes this approach object in place and only refreshes the list; nothing is
         // added or removed.
-        val item = approach.approaches[positionApproach] as ApproachWorkout
+        val item = approach.approaches[positionApproach]
         val builder = AlertDialog.Builder(requireActivity())
         val view = layoutInflater.inflate(R.layout.fragment_approach_cardio, null)
         builder.setView(view)
@@ -535,7 +534,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
 
 
     private fun editDialogApproach(positionApproach: Int, approach: ExerciseWorkoutWithApproaches) {
-        val item = approach.approaches[positionApproach] as ApproachWorkout
+        val item = approach.approaches[positionApproach]
         val builder = AlertDialog.Builder(requireActivity())
         val view = layoutInflater.inflate(R.layout.fragment_approach, null)
         builder.setView(view)
@@ -593,7 +592,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
 
     private fun editDialogSuperApproachCardio(approach: SuperExWorkoutWithApproaches) {
         // A super exercise is edited only through its first approach.
-        val item = approach.approaches[0] as SuperApproachWorkout
+        val item = approach.approaches[0]
         val builder = AlertDialog.Builder(requireActivity())
         val view = layoutInflater.inflate(R.layout.fragment_approach_cardio, null)
         builder.setView(view)
@@ -628,7 +627,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
     }
 
     private fun editDialogSuperApproach(approach: SuperExWorkoutWithApproaches) {
-        val item = approach.approaches[0] as SuperApproachWorkout
+        val item = approach.approaches[0]
         val builder = AlertDialog.Builder(requireActivity())
         val view = layoutInflater.inflate(R.layout.fragment_approach, null)
         builder.setView(view)

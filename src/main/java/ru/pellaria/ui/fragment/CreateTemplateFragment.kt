@@ -583,7 +583,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
     ) {
         // Editing fills the fields from the approach itself, not from the remembered values, while
         // the +/- step still comes from "cardio".
-        val approach = exercise.approaches[positionApproach] as ApproachTemplate
+        val approach = exercise.approaches[positionApproach]
         val view = layoutInflater.inflate(R.layout.fragment_approach_cardio, null)
         val tvCardioValue = view.findViewById<EditText>(R.id.tvCardioValue)
         val tvMainTitle = view.findViewById<TextView>(R.id.tvMainTitle)
@@ -634,7 +634,7 @@ class CreateTemplateFragment : BaseFragment(), CreateTemplateView {
             positionApproach: Int,
             exercise: ExerciseTemplateWithApproaches
     ) {
-        val approach = exercise.approaches[positionApproach] as ApproachTemplate
+        val approach = exercise.approaches[positionApproach]
         val view = layoutInflater.inflate(R.layout.fragment_approach, null)
         val tvRepeatValue = view.findViewById<EditText>(R.id.tvRepeatValue)
         val tvMainTitle = view.findViewById<TextView>(R.id.tvMainTitle)

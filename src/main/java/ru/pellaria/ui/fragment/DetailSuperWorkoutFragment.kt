@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.cardview.widget.CardView
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
 
@@ -95,7 +94,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
 
     override fun getProgressBar(): ProgressBar? = null
 
-    override fun getBaseContent(): ViewGroup = content as CardView
+    override fun getBaseContent(): ViewGroup = content
 
     override fun getLayout(): Int = R.layout.fragment_detail_super_workout
 
@@ -550,7 +549,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
     private fun setTimer(time: Long) {
         progressbar.max = time.toInt()
         totalTimeCountInMilliseconds = 1000 * time
-        timeBlinkInMilliseconds = 30 * 1000.toLong()
+        timeBlinkInMilliseconds = 30 * 1000L
     }
 
     private fun startTimer() {

@@ -735,8 +735,8 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
     private fun setTimer(time: Long) {
         // The progress bar counts seconds; 90 seconds gives max 90 and 90000 ms for the timer.
         progressbar.max = time.toInt()
-        totalTimeCountInMilliseconds = (time * 1000.toLong()).toLong()
-        timeBlinkInMilliseconds = 30 * 1000.toLong()
+        totalTimeCountInMilliseconds = time * 1000
+        timeBlinkInMilliseconds = 30 * 1000L
     }
 
     private fun startTimer() {
