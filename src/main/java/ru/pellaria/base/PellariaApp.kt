@@ -86,7 +86,7 @@ class PellariaApp : MultiDexApplication() {
         var minutesRelax: Long = 0
         var secondsRelax: Long = 0
 
-        var relaxOstTime: Long = 0
+        var relaxTimeLeft: Long = 0
 
         // The pending relax in seconds. Taking it clears it, so each rest is credited once.
         fun takeRelax(): Long {
@@ -96,7 +96,7 @@ class PellariaApp : MultiDexApplication() {
             return relax
         }
 
-        // Stops both tickers but keeps the last minute, second and relaxOstTime values.
+        // Stops both tickers but keeps the last minute, second and relaxTimeLeft values.
         fun resetAll() {
             chronometrRelax?.dispose()
             chronometrRelax = null
@@ -107,10 +107,10 @@ class PellariaApp : MultiDexApplication() {
         fun resetRelax() {
             chronometrRelax?.dispose()
             chronometrRelax = null
-            relaxOstTime = 0
+            relaxTimeLeft = 0
         }
 
-        // Disposes any running relax ticker first, so only one counts at a time. relaxOstTime is
+        // Disposes any running relax ticker first, so only one counts at a time. relaxTimeLeft is
         // not reset here and must be set beforehand.
         fun setTimeRelax() {
             chronometrRelax?.dispose()
@@ -121,9 +121,9 @@ class PellariaApp : MultiDexApplication() {
             // subscription. The countdown stops at zero, and posting sticky lets late subscribers
             // receive the last remaining value.
             chronometrRelax = Observable.interval(1, TimeUnit.SECONDS).subscribe {
-                if (relaxOstTime > 0) {
-                    relaxOstTime--
-                    EventBus.getDefault().postSticky(RelaxTime(relaxOstTime))
+                if (relaxTimeLeft > 0) {
+                    relaxTimeLeft--
+                    EventBus.getDefault().postSticky(RelaxTime(relaxTimeLeft))
                 }
                 // Adds each further second to what has not been taken yet; 125 gives 2 minutes 5 seconds.
                 val relax = minutesRelax * 60 + secondsRelax + if (it > 0) 1 else 0

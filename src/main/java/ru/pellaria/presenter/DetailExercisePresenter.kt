@@ -42,12 +42,12 @@ class DetailExercisePresenter : MvpPresenter<DetailExerciseView>(), BasePresente
                 template = item.template)
         val exerciseList = mutableListOf<ExerciseWorkoutWithApproaches>()
         // An empty exercises list yields a workout with no exercises.
-        item.exercises.forEach { exeLit ->
-            val workoutEx = ExerciseWorkoutWithApproaches(name = exeLit.name!!,
-                    muscle_group = exeLit.muscle_group, viewType = exeLit.viewType
+        item.exercises.forEach { templateExercise ->
+            val workoutEx = ExerciseWorkoutWithApproaches(name = templateExercise.name!!,
+                    muscle_group = templateExercise.muscle_group, viewType = templateExercise.viewType
             )
             val approachesList = mutableListOf<ApproachWorkout>()
-            exeLit.approaches.forEach { app ->
+            templateExercise.approaches.forEach { app ->
                 val approach = ApproachWorkout(app.name, app.exerciseId, app.repeatCount, weight = app.weight)
                 approachesList += approach
             }

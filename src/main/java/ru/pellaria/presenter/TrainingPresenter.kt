@@ -73,7 +73,7 @@ class TrainingPresenter : MvpPresenter<TrainingView>(), BasePresenter {
         val exerciseListWithApproanch = mutableListOf<ExerciseWorkoutWithApproaches>()
 
         for (exerciseItem in item.exercises) {
-            val wE = exerciseItem.mapperToExerciseWorkoutWithApproaches()
+            val exerciseWorkout = exerciseItem.mapperToExerciseWorkoutWithApproaches()
 
             // Super exercises are copied only when isSuper is set. The exercise's own approaches
             // are copied in either case.
@@ -87,15 +87,15 @@ class TrainingPresenter : MvpPresenter<TrainingView>(), BasePresenter {
                         superExWorkout.approaches.add(superAppr.mapperToSuperApproachWorkout())
                     }
 
-                    wE.superExercises.add(superExWorkout)
+                    exerciseWorkout.superExercises.add(superExWorkout)
                 }
             }
 
             for (approachListItem in exerciseItem.approaches) {
-                wE.approaches.add(approachListItem.mapperToApproachWorkout())
+                exerciseWorkout.approaches.add(approachListItem.mapperToApproachWorkout())
             }
 
-            exerciseListWithApproanch.add(wE)
+            exerciseListWithApproanch.add(exerciseWorkout)
         }
 
         // This assignment replaces whatever exercise list the mapper set, so the workout holds

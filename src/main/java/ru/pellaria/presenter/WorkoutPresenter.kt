@@ -44,7 +44,7 @@ class WorkoutPresenter : MvpPresenter<TrainView>(), BasePresenter {
         disposables.add(roomDatabase.exerciseWorkoutItemDao().getExercises(trainingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ expenses -> viewState.showExercises(expenses) },
+                .subscribe({ exercises -> viewState.showExercises(exercises) },
                         { error -> }))
     }
 

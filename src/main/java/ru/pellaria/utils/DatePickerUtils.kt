@@ -38,10 +38,10 @@ object DatePickerUtils {
     fun showMonth(time: Long): Pair<Long, Long> {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
-        val oneMonthTo = calendar.time.time
-        calendar.add(Calendar.MONTH, 1)
         val oneMonthFrom = calendar.time.time
-        return Pair(oneMonthTo, oneMonthFrom)
+        calendar.add(Calendar.MONTH, 1)
+        val oneMonthTo = calendar.time.time
+        return Pair(oneMonthFrom, oneMonthTo)
     }
 
     fun show90Days(): Pair<Long, Long> {

@@ -158,9 +158,9 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
     }
 
     fun areSubscriptionsSupported(): Boolean {
-        val responseCode = billingClient.isFeatureSupported(
+        val billingResult = billingClient.isFeatureSupported(
                 BillingClient.FeatureType.SUBSCRIPTIONS)
-        return responseCode.responseCode == BillingClient.BillingResponseCode.OK
+        return billingResult.responseCode == BillingClient.BillingResponseCode.OK
     }
 
     private val onNavigationItemSelectedListener = BottomNavigationView.OnNavigationItemSelectedListener { item ->

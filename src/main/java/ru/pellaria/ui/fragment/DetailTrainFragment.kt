@@ -265,12 +265,12 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
             if (approaches.isNotEmpty()) {
                 // One tab per approach, labelled 1-based, with the 0-based index as its tag.
                 // defaultPosition ends on the last pending approach.
-                approaches.forEachIndexed { index, workoutItem ->
+                approaches.forEachIndexed { index, approach ->
                     val count = index + 1
                     val tv = requireActivity().layoutInflater
                         .inflate(R.layout.custom_tab_layout, null) as TextView
                     tv.text = count.toString()
-                    when (workoutItem.done) {
+                    when (approach.done) {
                         1 -> tv.setTextColor(
                             Color.parseColor("#43e1a6")
                         )
@@ -646,14 +646,14 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                 }
             }
             R.id.btnCloseExercise -> {
-                currentApproach?.let { workoutItem ->
-                    workoutItem.done = 1
+                currentApproach?.let { approach ->
+                    approach.done = 1
                     // if cardio
                     if (item?.muscle_type == "cardio") {
                         // totalTime is the approach length in seconds, including the plus and
                         // minus adjustments, not the time left.
-                        workoutItem.cardioTime = totalTime
-                        workoutItem.name = String.format(
+                        approach.cardioTime = totalTime
+                        approach.name = String.format(
                             getString(R.string.approach_builder_name_cardio),
                             totalTime
                         )
@@ -665,15 +665,15 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                             putFloat("weight_value", tvWeightValue.getTriadFloat())
                             apply()
                         }
-                        workoutItem.weight = tvWeightValue.getTriadFloat()
-                        workoutItem.repeatCount = tvRepeatValue.text.toString().toIntOrNull() ?: 0
-                        workoutItem.name = String.format(
+                        approach.weight = tvWeightValue.getTriadFloat()
+                        approach.repeatCount = tvRepeatValue.text.toString().toIntOrNull() ?: 0
+                        approach.name = String.format(
                             getString(R.string.approach_builder_name),
                             tvRepeatValue.text,
                             tvWeightValue.getTriadFloat()
                         )
                     }
-                    presenter.updateApproachWithSave(workoutItem)
+                    presenter.updateApproachWithSave(approach)
                 }
             }
             R.id.btnNextApproach -> {

@@ -77,14 +77,14 @@ class GraphFragment : BaseFragment(), GraphView {
         }).start()
     }
 
-    var buyDates: List<String> = listOf()
+    var dateLabels: List<String> = listOf()
 
     /**
      * The chart is first set up with the no-data text and the date labels. Data is attached only
      * when there are points, so an empty list leaves the no-data state.
      */
     internal fun renderBarChart(items: MutableList<ExerciseItemGraph>) {
-        view!!.findViewById<BarChart>(R.id.chart).initChart(getString(R.string.no_data_for_history),buyDates)
+        view!!.findViewById<BarChart>(R.id.chart).initChart(getString(R.string.no_data_for_history),dateLabels)
         if (items.isNotEmpty()) view!!.findViewById<BarChart>(R.id.chart).setData(items)
     }
 
@@ -120,7 +120,7 @@ class GraphFragment : BaseFragment(), GraphView {
             }
         }
         // Labels follow firstData order, so label i belongs to bar i.
-        buyDates = firstData.map {  formatDate(it.date) }
+        dateLabels = firstData.map {  formatDate(it.date) }
         renderChartThread()
     }
 

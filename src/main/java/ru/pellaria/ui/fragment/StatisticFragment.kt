@@ -159,16 +159,16 @@ class StatisticFragment : BaseFragment(), StatisticView {
                     "${"%02d".format(summDeltaTime/data.size%60)}" /* div middle time*/))
 
         // Sums relaxTime of done exercises, shown as a total and a per-workout average.
-        var summRepeat = 0L
-        var summMaxSetsRepeat = 0
-        var summMaxSetsWeight = 0.0f
+        var totalRelaxTime = 0L
+        var maxReps = 0
+        var maxWeight = 0.0f
         var summSets = 0
         for (item in data) {
             // Counts done exercises, not approaches.
             summSets += item.exercises.filter { it.done == 1 }.size
             item.exercises.forEach {
                 if (it.done == 1) {
-                    summRepeat += it.relaxTime
+                    totalRelaxTime += it.relaxTime
                     // Cardio exercises never affect the weight and repeat maxima. Only done
                     // approaches count.
                     if (it.muscle_type != "cardio") {
@@ -176,10 +176,10 @@ class StatisticFragment : BaseFragment(), StatisticView {
                             if (it.done == 1) {
                                 // Maxima start at zero, so with no qualifying approach the pages
                                 // show "0.0" and "0".
-                                if (summMaxSetsWeight < it.weight)
-                                    summMaxSetsWeight = it.weight
-                                if (summMaxSetsRepeat < it.repeatCount)
-                                    summMaxSetsRepeat = it.repeatCount
+                                if (maxWeight < it.weight)
+                                    maxWeight = it.weight
+                                if (maxReps < it.repeatCount)
+                                    maxReps = it.repeatCount
                             }
                         }
                     }
@@ -191,17 +191,17 @@ class StatisticFragment : BaseFragment(), StatisticView {
             getString(R.string.statistic_fourth_title),
             DecimalFormat(".##").format(summSets.toDouble()/data.size)))
         statistic.add(StatisticItem(getString(R.string.statistic_fifth_title),
-            "$summMaxSetsWeight",
+            "$maxWeight",
             getString(R.string.statistic_sixth_title),
-            "$summMaxSetsRepeat"))
+            "$maxReps"))
         statistic.add(StatisticItem(getString(R.string.statistic_seventh_title),
-            "${"%02d".format(summRepeat/3600)}:" +
-                    "${"%02d".format(summRepeat/60%60)}:" +
-                    "${"%02d".format(summRepeat%60)}",
+            "${"%02d".format(totalRelaxTime/3600)}:" +
+                    "${"%02d".format(totalRelaxTime/60%60)}:" +
+                    "${"%02d".format(totalRelaxTime%60)}",
             getString(R.string.statistic_eighth_title),
-            "${"%02d".format(summRepeat/data.size/3600)}:" +
-                    "${"%02d".format(summRepeat/data.size/60%60)}:" +
-                    "${"%02d".format(summRepeat/data.size%60)}" /* div middle time*/))
+            "${"%02d".format(totalRelaxTime/data.size/3600)}:" +
+                    "${"%02d".format(totalRelaxTime/data.size/60%60)}:" +
+                    "${"%02d".format(totalRelaxTime/data.size%60)}" /* div middle time*/))
         return statistic
     }
 

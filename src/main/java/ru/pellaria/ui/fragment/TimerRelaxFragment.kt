@@ -161,10 +161,10 @@ class TimerRelaxFragment : BaseFragment(), View.OnClickListener {
         )
         requireView().findViewById<Button>(R.id.btnRelax).setOnClickListener(this)
 
-        // A nonzero relaxOstTime, the last duration passed to setTimer, takes precedence over the
+        // A nonzero relaxTimeLeft, the last duration passed to setTimer, takes precedence over the
         // configured defaults.
         val time =
-            if (PellariaApp.relaxOstTime != 0L) PellariaApp.relaxOstTime else if (isExercise!!) betweenExercise.toLong() else betweenApproach.toLong()
+            if (PellariaApp.relaxTimeLeft != 0L) PellariaApp.relaxTimeLeft else if (isExercise!!) betweenExercise.toLong() else betweenApproach.toLong()
 
         setTimer(time)
 
@@ -252,7 +252,7 @@ class TimerRelaxFragment : BaseFragment(), View.OnClickListener {
     private fun setTimer(time: Long) {
         // Saved app-wide so a recreated fragment resumes with this duration instead of the
         // default.
-        PellariaApp.relaxOstTime = time
+        PellariaApp.relaxTimeLeft = time
 
         // The bar works in whole seconds, and onTick sets progress to the seconds left, so the bar
         // drains toward 0.

@@ -157,7 +157,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
         // lists each group once in first-seen order.
         val groupMuscle = mutableSetOf<String?>()
 
-        val alertDialog = AlertDialog.Builder(requireActivity())
+        val dialogBuilder = AlertDialog.Builder(requireActivity())
         val inflater = requireActivity().layoutInflater
         val dialogView = inflater.inflate(R.layout.dialog_finish, null)
 
@@ -218,17 +218,17 @@ class WorkoutFragment : BaseFragment(), TrainView {
 
         viewCountExercise.text = countExercise.toString()
 
-        val builder = alertDialog.setView(dialogView).create()
+        val dialog = dialogBuilder.setView(dialogView).create()
 
-        builder.show()
+        dialog.show()
         // Both buttons dismiss the dialog and post a sticky NavigationItem for whoever handles
         // navigation.
         btnMain.setOnClickListener {
-            builder.dismiss()
+            dialog.dismiss()
             EventBus.getDefault().postSticky(NavigationItem(R.id.homeFragment))
         }
         btnInfo.setOnClickListener {
-            builder.dismiss()
+            dialog.dismiss()
             EventBus.getDefault().postSticky(NavigationItem(R.id.statisticFragment))
         }
     }
@@ -281,7 +281,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
             R.drawable.ic_add_purple
         )
         // No remaining relax time hides the relax button until a non-zero RelaxTime event arrives.
-        if (PellariaApp.relaxOstTime == 0L) {
+        if (PellariaApp.relaxTimeLeft == 0L) {
             btnStartRelax.text = ""
             btnStartRelax.visibility = View.GONE
         }

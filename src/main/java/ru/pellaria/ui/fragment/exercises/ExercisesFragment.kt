@@ -150,8 +150,8 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
 
         }
         requireView().findViewById<LinearLayout>(R.id.addExerciseLayout).setOnClickListener {
-            val idExercise = ExercisesFragmentDirections.showCreateExercise()
-            findNavController()?.let { it.navigate(idExercise) }
+            val directions = ExercisesFragmentDirections.showCreateExercise()
+            findNavController()?.let { it.navigate(directions) }
 
         }
         // The result arrives through showExercises or showEmptyView; both end in createDictionary.
@@ -190,8 +190,8 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
     }
 
     override fun editItem(item: Exercise) {
-        val idExercise = ExercisesFragmentDirections.showCreateExercise(item)
-        findNavController()?.let { it.navigate(idExercise) }
+        val directions = ExercisesFragmentDirections.showCreateExercise(item)
+        findNavController()?.let { it.navigate(directions) }
     }
 
     /**
@@ -222,7 +222,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                 // Only in the superset case is a first approach built, from stored defaults. With
                 // nothing stored, cardio uses 30, and strength uses 10 reps and weight 10.0. The
                 // name is filled from the same values, e.g. "10" and 10.0.
-                val someRoot = if (superId != -1L) {
+                val pickedExercise = if (superId != -1L) {
                     SuperExTemplateWithApproaches(
 
                             name = exercise.name,
@@ -254,7 +254,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                             muscle_type = exercise.muscleType
                     )
                 }
-                EventBus.getDefault().postSticky(someRoot)
+                EventBus.getDefault().postSticky(pickedExercise)
                 findNavController()?.let {
                     it.navigateUp()
                 }
@@ -262,7 +262,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
             Workout -> {
                 // Without arguments nothing is posted and the screen stays open.
                 idTraining?.let {
-                    val someRoot = if (superId != -1L) {
+                    val pickedExercise = if (superId != -1L) {
                         SuperExWorkoutWithApproaches(
                                 super_exercise_id = superId!!,
                                 name = exercise.name,
@@ -277,7 +277,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                                 muscle_type = exercise.muscleType
                         )
                     }
-                    EventBus.getDefault().postSticky(someRoot)
+                    EventBus.getDefault().postSticky(pickedExercise)
                     findNavController()?.let {
                         it.navigateUp()
                     }
@@ -354,16 +354,16 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
      * when arguments are null, since missing keys read as 0.
      */
     override fun onItemClick(typeTraining: String, muscles: String) {
-        val idExercise = ExercisesFragmentDirections.showExercisesType(idTraining!!,type!!,typeTraining,muscles,superId!!,positionToInsertInTemplate!!)
-        findNavController()?.let { it.navigate(idExercise) }
+        val directions = ExercisesFragmentDirections.showExercisesType(idTraining!!,type!!,typeTraining,muscles,superId!!,positionToInsertInTemplate!!)
+        findNavController()?.let { it.navigate(directions) }
     }
 
     /**
      * Shows the dictionary entry's detail screen without adding it anywhere.
      */
     override fun onInfoClick(exercise: ExerciseDictionary) {
-        val idExercise = DetailTrainFragmentDirections.showDetailExercise(exercise)
-        findNavController()?.let { it.navigate(idExercise) }
+        val directions = DetailTrainFragmentDirections.showDetailExercise(exercise)
+        findNavController()?.let { it.navigate(directions) }
     }
 
     /**
@@ -374,7 +374,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
     override fun onItemClick(exercise: ExerciseDictionary) {
         when (type) {
             Template -> {
-                val someRoot = if (superId != -1L) {
+                val pickedExercise = if (superId != -1L) {
                     SuperExTemplateWithApproaches(
                             name = exercise.name,
                             code = exercise.code,
@@ -407,14 +407,13 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                             muscle_type = exercise.type
                     )
                 }
-                EventBus.getDefault().postSticky(someRoot)
+                EventBus.getDefault().postSticky(pickedExercise)
                 findNavController()?.let {
                     it.navigateUp()
                 }
             }
             Workout -> {
-                // idTrain holds the event to post, not a training id.
-                val idTrain = if (superId != -1L) {
+                val pickedExercise = if (superId != -1L) {
                     val approach = when (exercise.type) {
                         "cardio" -> {
                             SuperApproachWorkout(
@@ -448,7 +447,7 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
                     )
 
                 }
-                EventBus.getDefault().postSticky(idTrain)
+                EventBus.getDefault().postSticky(pickedExercise)
                 findNavController()?.let {
                     it.navigateUp()
                 }
@@ -553,11 +552,11 @@ class ExercisesFragment : BaseFragment(), ExercisesView {
         }
         val moshi: Moshi = Moshi.Builder().build()
         val jsonAdapter = moshi.adapter(BaseExercise::class.java)
-        val some = jsonAdapter.fromJson(jsonString)
+        val baseExercise = jsonAdapter.fromJson(jsonString)
         // Only this variant copies exerciseList into exercises. A null parse result is returned
         // unchanged.
-        some?.let { it.exercises = it.exerciseList }
-        return some
+        baseExercise?.let { it.exercises = it.exerciseList }
+        return baseExercise
     }
 
     /**
