@@ -107,7 +107,7 @@ class InfoWorkoutAdapter(
             item.approaches.forEach {
 
                 // Only completed approaches are listed
-                if (it.done == 1) {
+                if (it.done == DONE) {
                     val inflater = LayoutInflater.from(context)
                     // With a null parent, the row's root layout_ attributes are dropped and
                     // addView applies the container's defaults.

@@ -165,7 +165,7 @@ class WorkoutAdapter constructor(private val presenter: WorkoutPresenter) : Recy
                 presenter.onInfoClick(item.code!!)
             }
             // Start is hidden for the current exercise and for one already done (1 is DONE).
-            btnStart.visibility = if (item.isCurrent || item.done == 1) View.GONE else View.VISIBLE
+            btnStart.visibility = if (item.isCurrent || item.done == DONE) View.GONE else View.VISIBLE
             if (item.isCurrent) card.setBackgroundResource(R.drawable.background_cardview_corner) else card.background = cardBackground
             btnStart.setOnClickListener {
                 // position is captured at bind time.
@@ -213,7 +213,7 @@ class WorkoutAdapter constructor(private val presenter: WorkoutPresenter) : Recy
                     approachLayoutSuper.addView(approachView)
                 }
             }
-            btnStartSuper.visibility = if (item.isCurrent || item.done == 1) View.GONE else View.VISIBLE
+            btnStartSuper.visibility = if (item.isCurrent || item.done == DONE) View.GONE else View.VISIBLE
             if (item.isCurrent) card.setBackgroundResource(R.drawable.background_cardview_corner) else card.background = cardBackground
             btnStartSuper.setOnClickListener {
                 presenter.showDetailFragment(item, position)

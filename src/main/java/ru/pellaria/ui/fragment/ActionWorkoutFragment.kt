@@ -37,6 +37,7 @@ import ru.pellaria.roomdb.entity.relation.SuperExWorkoutWithApproaches
 import ru.pellaria.roomdb.entity.relation.WorkoutWithExercises
 import ru.pellaria.roomdb.entity.workout.ApproachWorkout
 import ru.pellaria.roomdb.entity.workout.ExerciseWorkout
+import ru.pellaria.ui.adapter.DONE
 import ru.pellaria.ui.adapter.EditWorkoutAdapter
 import ru.pellaria.utils.DrawableUtils
 import ru.pellaria.utils.extensions.getTriadFloat
@@ -457,7 +458,7 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         // In past-edit mode, only exercises with done == 1 are listed and therefore saved.
         items.addAll(
                 if (type == EDIT_PAST)
-                    item.exercises.filter { it.done == 1 }
+                    item.exercises.filter { it.done == DONE }
                 else item.exercises)
 
         (view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter).notifyDataSetChanged()

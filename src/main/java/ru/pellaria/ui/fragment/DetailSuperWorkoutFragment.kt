@@ -42,6 +42,9 @@ import ru.pellaria.roomdb.entity.relation.SuperExWorkoutWithApproaches
 import ru.pellaria.roomdb.entity.workout.ExerciseWorkout
 import ru.pellaria.roomdb.entity.workout.SuperApproachWorkout
 import ru.pellaria.roomdb.entity.workout.SuperExerciseWorkout
+import ru.pellaria.ui.adapter.CURRENT
+import ru.pellaria.ui.adapter.DEFAULT
+import ru.pellaria.ui.adapter.DONE
 import ru.pellaria.utils.DrawableUtils
 import ru.pellaria.utils.extensions.getTriadFloat
 import ru.pellaria.utils.extensions.findNavController
@@ -220,7 +223,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
             superExercises = it.superExercises
             // The super exercise marked done == 2 is shown first. If none has that state, no
             // exercise data, tabs or timer are set up.
-            currentSuperExercise = superExercises.firstOrNull { se -> se.done == 2 }
+            currentSuperExercise = superExercises.firstOrNull { se -> se.done == CURRENT }
             currentSuperExercise?.let { setDataForNextSuperExercise() }
         }
     }
@@ -266,7 +269,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
                             relaxTime = it.relaxTime + PellariaApp.takeRelax(),
                             exerciseTime = it.exerciseTime + PellariaApp.minutes * 60 + PellariaApp.seconds,
                             date = System.currentTimeMillis(),
-                            done = 1,
+                            done = DONE,
                             id = it.id
                     )
             )
@@ -279,11 +282,11 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
      * nothing follows it.
      */
     override fun navigateNextExercise() {
-        currentSuperExercise?.done = 1
-        currentSuperExercise = superExercises.firstOrNull { se -> se.done == 0 }
+        currentSuperExercise?.done = DONE
+        currentSuperExercise = superExercises.firstOrNull { se -> se.done == DEFAULT }
         if (currentSuperExercise != null) {
             setDataForNextSuperExercise()
-            val currentIndexExercise = superExercises.indexOfFirst { se -> se.done == 0 }
+            val currentIndexExercise = superExercises.indexOfFirst { se -> se.done == DEFAULT }
             if (currentIndexExercise == superExercises.size - 1) {
                 btnNextExercise.visibility = View.GONE
             }
@@ -481,7 +484,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
                 trainingId = it.training_id,
                 exerciseTime = it.exerciseTime + PellariaApp.minutes * 60 + PellariaApp.seconds,
                 date = System.currentTimeMillis(),
-                done = 1,
+                done = DONE,
                 id = it.id
             )
         }
@@ -512,7 +515,7 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
                     tvWeightValue.getTriadFloat()
             )
         }
-        currentApproach.done = 1
+        currentApproach.done = DONE
     }
 
     /**

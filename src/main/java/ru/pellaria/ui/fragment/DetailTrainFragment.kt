@@ -44,6 +44,8 @@ import ru.pellaria.presenter.DetailWorkoutPresenter
 import ru.pellaria.roomdb.entity.relation.ExerciseWorkoutWithApproaches
 import ru.pellaria.roomdb.entity.workout.ApproachWorkout
 import ru.pellaria.roomdb.entity.workout.ExerciseWorkout
+import ru.pellaria.ui.adapter.CURRENT
+import ru.pellaria.ui.adapter.DONE
 import ru.pellaria.utils.DrawableUtils
 import ru.pellaria.utils.extensions.getTriadFloat
 import ru.pellaria.utils.extensions.findNavController
@@ -186,13 +188,13 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                             cardioTime = presenter.sharedPreferences.getLong(
                                 "cardio", 30
                             ),
-                            done = 2
+                            done = CURRENT
                         )
                     )
                 }
                 // Only the first pending approach is used. If all are finished, a new pending one
                 // is appended, taking its exerciseId from the first approach.
-                currentApproach = approaches.firstOrNull { it.done == 2 }
+                currentApproach = approaches.firstOrNull { it.done == CURRENT }
                 if (currentApproach == null) {
                     currentApproach =
                         ApproachWorkout(
@@ -203,7 +205,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                             ),
                             exerciseId = approaches[0].exerciseId,
                             cardioTime = presenter.sharedPreferences.getLong("cardio", 30),
-                            done = 2
+                            done = CURRENT
                         )
 
                     approaches.add(
@@ -235,11 +237,11 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                                 10
                             ),
                             weight = presenter.sharedPreferences.getFloat("weight_value", 10f),
-                            done = 2
+                            done = CURRENT
                         )
                     )
                 }
-                currentApproach = approaches.firstOrNull { it.done == 2 }
+                currentApproach = approaches.firstOrNull { it.done == CURRENT }
                 if (currentApproach == null) {
                     currentApproach =
                         ApproachWorkout(
@@ -254,7 +256,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                                 10
                             ),
                             weight = presenter.sharedPreferences.getFloat("weight_value", 10f),
-                            done = 2
+                            done = CURRENT
                         )
 
                     approaches.add(
@@ -453,7 +455,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                     relaxTime = (it.relaxTime + PellariaApp.takeRelax()),
                     exerciseTime = (it.exerciseTime + (PellariaApp.minutes * 60) + PellariaApp.seconds),
                     date = System.currentTimeMillis(),
-                    done = 1,
+                    done = DONE,
                     id = it.id,
                 )
             )
@@ -486,7 +488,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
         if ((approaches.size - 1) != position) {
             // The next approach becomes pending. Its title number is position + 2 because the tab
             // labels are 1-based.
-            approaches[position + 1].done = 2
+            approaches[position + 1].done = CURRENT
             val nextApproachTitle =
                 "№ ${(position + 2)} ${approaches[(position + 1)].name}"
 
@@ -520,7 +522,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                     cardioTime = presenter.sharedPreferences.getLong(
                         "cardio", 30
                     ),
-                    done = 2
+                    done = CURRENT
                 )
             } else {
                 ApproachWorkout(
@@ -535,7 +537,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                         10
                     ),
                     weight = presenter.sharedPreferences.getFloat("weight_value", 10f),
-                    done = 2
+                    done = CURRENT
                 )
             }
             approaches.add(approach)
@@ -647,7 +649,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
             }
             R.id.btnCloseExercise -> {
                 currentApproach?.let { approach ->
-                    approach.done = 1
+                    approach.done = DONE
                     // if cardio
                     if (item?.muscle_type == "cardio") {
                         // totalTime is the approach length in seconds, including the plus and
@@ -700,7 +702,7 @@ class DetailTrainFragment : BaseFragment(), DetailWorkoutView, View.OnClickListe
                             tvWeightValue.getTriadFloat()
                         )
                     }
-                    it.done = 1
+                    it.done = DONE
                     presenter.updateApproach(it)
                 }
 

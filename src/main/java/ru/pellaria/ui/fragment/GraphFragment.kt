@@ -17,6 +17,7 @@ import ru.pellaria.base.BasePresenter
 import ru.pellaria.model.data.ExerciseItemGraph
 import ru.pellaria.presenter.GraphPresenter
 import ru.pellaria.roomdb.entity.relation.ExerciseWorkoutWithApproaches
+import ru.pellaria.ui.adapter.DONE
 import ru.pellaria.utils.extensions.dateFormat
 import ru.pellaria.utils.extensions.formatDate
 import ru.pellaria.utils.extensions.initChart
@@ -103,7 +104,7 @@ class GraphFragment : BaseFragment(), GraphView {
 
         // One point per workout: the maximum weight (type 0) or the maximum repeat count (type 1)
         items.forEach { exerciseWorkoutWithApproaches ->
-            val find = firstData.find { it.date.dateFormat() == exerciseWorkoutWithApproaches.date.dateFormat() && exerciseWorkoutWithApproaches.done == 1 }
+            val find = firstData.find { it.date.dateFormat() == exerciseWorkoutWithApproaches.date.dateFormat() && exerciseWorkoutWithApproaches.done == DONE }
             // Any type other than 0 or 1 adds no points, so the chart stays empty.
             if (type == 0 || type == 1){
                 // For example, approach weights 40, 50 and 45 give a point of 50. A workout with

@@ -22,6 +22,7 @@ import ru.pellaria.model.data.StatisticItem
 import ru.pellaria.presenter.HomePresenter
 import ru.pellaria.roomdb.entity.relation.WorkoutWithExercises
 import ru.pellaria.ui.activity.MainActivity
+import ru.pellaria.ui.adapter.DONE
 import ru.pellaria.ui.adapter.StatisticViewPagerAdapter
 import ru.pellaria.ui.adapter.TrainingAdapter
 import ru.pellaria.utils.BackupAgent
@@ -223,15 +224,15 @@ class HomeFragment() : BaseFragment(), HomeView {
             // Counts done exercises, sums their relax time and finds the best non-cardio approach
             for (item in items) {
                 // Only exercises with done == 1 are counted.
-                exercisesAllSize += item.exercises.filter { it.done == 1 }.size
+                exercisesAllSize += item.exercises.filter { it.done == DONE }.size
                 for (exercise in item.exercises) {
-                    if (exercise.done == 1) {
+                    if (exercise.done == DONE) {
                         relaxTimeAll += exercise.relaxTime
                         // Cardio exercises add their relax time but never affect max weight or
                         // reps.
                         if (exercise.muscle_type != "cardio") {
                             for (app in exercise.approaches) {
-                                if (app.done == 1) {
+                                if (app.done == DONE) {
                                     // Weight and reps are maximised independently, so both can
                                     // come from different approaches. Starting at zero means a
                                     // list with no done approaches shows "0.0" and "0".

@@ -28,6 +28,7 @@ import ru.pellaria.presenter.StatisticPresenter
 import ru.pellaria.roomdb.entity.relation.WorkoutWithExercises
 import ru.pellaria.roomdb.entity.workout.ExerciseWorkout
 import ru.pellaria.ui.activity.MainActivity
+import ru.pellaria.ui.adapter.DONE
 import ru.pellaria.ui.adapter.StatisticAdapter
 import ru.pellaria.ui.adapter.StatisticViewPagerAdapter
 import ru.pellaria.utils.BackupAgent
@@ -165,15 +166,15 @@ class StatisticFragment : BaseFragment(), StatisticView {
         var summSets = 0
         for (item in data) {
             // Counts done exercises, not approaches.
-            summSets += item.exercises.filter { it.done == 1 }.size
+            summSets += item.exercises.filter { it.done == DONE }.size
             item.exercises.forEach {
-                if (it.done == 1) {
+                if (it.done == DONE) {
                     totalRelaxTime += it.relaxTime
                     // Cardio exercises never affect the weight and repeat maxima. Only done
                     // approaches count.
                     if (it.muscle_type != "cardio") {
                         it.approaches.forEach {
-                            if (it.done == 1) {
+                            if (it.done == DONE) {
                                 // Maxima start at zero, so with no qualifying approach the pages
                                 // show "0.0" and "0".
                                 if (maxWeight < it.weight)

@@ -39,6 +39,9 @@ import ru.pellaria.presenter.WorkoutPresenter
 import ru.pellaria.roomdb.entity.relation.ExerciseWorkoutWithApproaches
 import ru.pellaria.roomdb.entity.relation.WorkoutWithExercises
 import ru.pellaria.roomdb.entity.workout.ExerciseWorkout
+import ru.pellaria.ui.adapter.CURRENT
+import ru.pellaria.ui.adapter.DEFAULT
+import ru.pellaria.ui.adapter.DONE
 import ru.pellaria.ui.adapter.WorkoutAdapter
 import ru.pellaria.ui.service.TimerForegroundService
 import ru.pellaria.utils.BackupAgent
@@ -176,7 +179,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
         // exercises weight is summed as repeatCount * weight over finished approaches. For
         // example, 10 × 50 + 8 × 55 = 940.
         for (item in training.exercises) {
-            if (item.done == 1) {
+            if (item.done == DONE) {
                 groupMuscle.add(item.muscle_group)
                 for (exercise in item.superExercises) {
                     groupMuscle.add(exercise.muscle_group)
@@ -185,7 +188,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
                 when (item.muscle_type) {
                     "strength" -> {
                         for (key in item.approaches) {
-                            if (key.done == 1) {
+                            if (key.done == DONE) {
                                 tempTotalWeight += (key.repeatCount * key.weight)
                             }
                         }
@@ -214,7 +217,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
 
         // Empty when no TrainingTime event was received.
         viewTotalTime.text = getTimeToString()
-        countExercise = training.exercises.filter { it.done == 1 }.size
+        countExercise = training.exercises.filter { it.done == DONE }.size
 
         viewCountExercise.text = countExercise.toString()
 
@@ -422,25 +425,25 @@ class WorkoutFragment : BaseFragment(), TrainView {
                 itemOld = it
                 if (it.isSuper)
                     for (exercise in it.superExercises) {
-                        if (exercise.done == 2)
-                            exercise.done = 0
+                        if (exercise.done == CURRENT)
+                            exercise.done = DEFAULT
                     }
                 else
                     for (approach in it.approaches) {
-                        if (approach.done == 2)
-                            approach.done = 0
+                        if (approach.done == CURRENT)
+                            approach.done = DEFAULT
                     }
                 it.relaxTime = it.relaxTime +
                         PellariaApp.takeRelax()
 
                 if (item.isSuper) {
-                    val indexCurrent = item.superExercises.indexOfFirst { it.done == 0 }
+                    val indexCurrent = item.superExercises.indexOfFirst { it.done == DEFAULT }
                     if (indexCurrent != -1)
-                        item.superExercises[indexCurrent].done = 2
+                        item.superExercises[indexCurrent].done = CURRENT
                 } else {
-                    val indexCurrent = item.approaches.indexOfFirst { it.done == 0 }
+                    val indexCurrent = item.approaches.indexOfFirst { it.done == DEFAULT }
                     if (indexCurrent != -1)
-                        item.approaches[indexCurrent].done = 2
+                        item.approaches[indexCurrent].done = CURRENT
                 }
             }
         }
@@ -449,7 +452,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
         // Searches after the selected position first. A found name is prefixed with its 1-based
         // number, so index 3 gives "№ 4 <name>".
         breaking@ for ((i, it) in adapter.items.withIndex()) {
-            if (it.approaches.any { it1 -> it1.done == 1 }) {
+            if (it.approaches.any { it1 -> it1.done == DONE }) {
                 continue@breaking
             } else {
                 if (i > position) {
@@ -466,7 +469,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
         }
         if (iForDetail == "") {
             breaking@ for ((i, it) in adapter.items.withIndex()) {
-                if (it.approaches.any { it1 -> it1.done == 1 }) {
+                if (it.approaches.any { it1 -> it1.done == DONE }) {
                     continue@breaking
                 } else {
                     if (i < position) {
@@ -498,7 +501,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
     ) {
         findNavController()?.let {
             if (item.isSuper) {
-                val cur = item.superExercises.firstOrNull { it1 -> it1.done == 0 || it1.done == 2 }
+                val cur = item.superExercises.firstOrNull { it1 -> it1.done == DEFAULT || it1.done == CURRENT }
                 if (cur != null) {
                     PellariaApp.relaxData = RelaxData(
                         position = position, nextName = nameExt
@@ -629,7 +632,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
         val adapter = recyclerView.adapter as WorkoutAdapter
         if (adapter.items.isNotEmpty()) {
             if (adapter.items.size - 1 >= event.position && event.position != -1) {
-                if (adapter.items.any { it.done != 1 })
+                if (adapter.items.any { it.done != DONE })
                     showDetailFragment(adapter.items[event.position], event.position)
             }
             EventBus.getDefault()
@@ -654,23 +657,23 @@ class WorkoutFragment : BaseFragment(), TrainView {
             if (indexCurrent != -1) {
                 val index: Int
                 if (items[indexCurrent].isSuper) {
-                    index = items[indexCurrent].superExercises.indexOfFirst { it.done != 1 }
+                    index = items[indexCurrent].superExercises.indexOfFirst { it.done != DONE }
                     if (index != -1)
                         items[indexCurrent].superExercises[index].done =
-                            2
+                            CURRENT
                 } else {
-                    index = items[indexCurrent].approaches.indexOfFirst { it.done != 1 }
+                    index = items[indexCurrent].approaches.indexOfFirst { it.done != DONE }
                     if (index != -1)
-                        items[indexCurrent].approaches[index].done = 2
+                        items[indexCurrent].approaches[index].done = CURRENT
                 }
             } else {
                 val index: Int
                 if (items[0].isSuper) {
-                    index = items[0].superExercises.indexOfFirst { it.done != 1 }
-                    if (index != -1) items[0].superExercises[index].done = 2
+                    index = items[0].superExercises.indexOfFirst { it.done != DONE }
+                    if (index != -1) items[0].superExercises[index].done = CURRENT
                 } else {
-                    index = items[0].approaches.indexOfFirst { it.done != 1 }
-                    if (index != -1) items[0].approaches[index].done = 2
+                    index = items[0].approaches.indexOfFirst { it.done != DONE }
+                    if (index != -1) items[0].approaches[index].done = CURRENT
                 }
                 items[0].isCurrent = true
                 PellariaApp.setTime()
