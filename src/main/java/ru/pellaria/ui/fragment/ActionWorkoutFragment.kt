@@ -496,23 +496,23 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             editDialogSuperApproach(exercise)
     }
 
-    private fun editDialogApproachCardio(positionApproach: Int, approach: ExerciseWorkoutWithApproaches) {
+    private fun editDialogApproachCardio(positionApproach: Int, exercise: ExerciseWorkoutWithApproaches) {
         // Editing changes this approach object in place and only refreshes the list; nothing is
         // added or removed.
-        val item = approach.approaches[positionApproach]
+        val approach = exercise.approaches[positionApproach]
         val builder = AlertDialog.Builder(requireActivity())
         val view = layoutInflater.inflate(R.layout.fragment_approach_cardio, null)
         builder.setView(view)
         val tvCardio = view.findViewById<EditText>(R.id.tvCardioValue)
         view.findViewById<TextView>(R.id.tvMainTitle).text = getString(R.string.edit_approach_title)
         val minutes = presenter.sharedPreferences.getLong("cardio", 30L)
-        tvCardio.setText("${item.cardioTime}")
+        tvCardio.setText("${approach.cardioTime}")
 
         val ivMinusCardio = view.findViewById<ImageView>(R.id.ivMinusCardio)
         val ivPlusCardio = view.findViewById<ImageView>(R.id.ivPlusCardio)
         val addApproachCardio = view.findViewById<Button>(R.id.addApproachCardio)
         addApproachCardio.text = getString(R.string.edit)
-        view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), approach.name)
+        view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), exercise.name)
         ivMinusCardio.setOnClickListener {
             val value = (tvCardio.text.toString().toLongOrNull() ?: 0L) - minutes
             if (value >= 0) tvCardio.setText("$value")
@@ -527,22 +527,22 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         addApproachCardio.setOnClickListener {
             dialog.dismiss()
             val adapter = this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-            item.name = String.format(getString(R.string.approach_builder_name_cardio), tvCardio.text)
-            item.cardioTime = tvCardio.text.toString().toLongOrNull() ?: 0L
+            approach.name = String.format(getString(R.string.approach_builder_name_cardio), tvCardio.text)
+            approach.cardioTime = tvCardio.text.toString().toLongOrNull() ?: 0L
             adapter.notifyDataSetChanged()
         }
     }
 
 
-    private fun editDialogApproach(positionApproach: Int, approach: ExerciseWorkoutWithApproaches) {
-        val item = approach.approaches[positionApproach]
+    private fun editDialogApproach(positionApproach: Int, exercise: ExerciseWorkoutWithApproaches) {
+        val approach = exercise.approaches[positionApproach]
         val builder = AlertDialog.Builder(requireActivity())
         val view = layoutInflater.inflate(R.layout.fragment_approach, null)
         builder.setView(view)
         val tvRepeat = view.findViewById<EditText>(R.id.tvRepeatValue)
         view.findViewById<TextView>(R.id.tvMainTitle).text = getString(R.string.edit_approach_title)
         val repayInit = presenter.sharedPreferences.getInt("repay", 1)
-        tvRepeat.setText("${item.repeatCount}")
+        tvRepeat.setText("${approach.repeatCount}")
 
         val ivMinusRepeat = view.findViewById<ImageView>(R.id.ivMinusRepeat)
         val ivPlusRepeat = view.findViewById<ImageView>(R.id.ivPlusRepeat)
@@ -552,10 +552,10 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         val weight = presenter.sharedPreferences.getFloat("weight", 5F)
         val tvWeight = view.findViewById<EditText>(R.id.tvWeightValue)
         tvWeight.setTriad()
-        tvWeight.setText("${item.weight}")
+        tvWeight.setText("${approach.weight}")
         val ivMinusWeight = view.findViewById<ImageView>(R.id.ivMinusWeight)
         val ivPlusWeight = view.findViewById<ImageView>(R.id.ivPlusWeight)
-        view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), approach.name)
+        view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), exercise.name)
         ivMinusRepeat.setOnClickListener {
             val value = (tvRepeat.text.toString().toIntOrNull() ?: 0) - repayInit
             if (value >= 0) tvRepeat.setText("$value")
@@ -583,30 +583,30 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             e.putFloat("weight_value", tvWeight.getTriadFloat())
             e.apply()
             val adapter = this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-            item.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.getTriadFloat())
-            item.repeatCount = tvRepeat.text.toString().toIntOrNull() ?: 0
-            item.weight = tvWeight.getTriadFloat()
+            approach.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.getTriadFloat())
+            approach.repeatCount = tvRepeat.text.toString().toIntOrNull() ?: 0
+            approach.weight = tvWeight.getTriadFloat()
 
             adapter.notifyDataSetChanged()
         }
     }
 
-    private fun editDialogSuperApproachCardio(approach: SuperExWorkoutWithApproaches) {
+    private fun editDialogSuperApproachCardio(exercise: SuperExWorkoutWithApproaches) {
         // A super exercise is edited only through its first approach.
-        val item = approach.approaches[0]
+        val approach = exercise.approaches[0]
         val builder = AlertDialog.Builder(requireActivity())
         val view = layoutInflater.inflate(R.layout.fragment_approach_cardio, null)
         builder.setView(view)
         val tvCardio = view.findViewById<EditText>(R.id.tvCardioValue)
         view.findViewById<TextView>(R.id.tvMainTitle).text = getString(R.string.edit_approach_title)
         val minutes = presenter.sharedPreferences.getLong("cardio", 30L)
-        tvCardio.setText("${item.cardioTime}")
+        tvCardio.setText("${approach.cardioTime}")
 
         val ivMinusCardio = view.findViewById<ImageView>(R.id.ivMinusCardio)
         val ivPlusCardio = view.findViewById<ImageView>(R.id.ivPlusCardio)
         val addApproachCardio = view.findViewById<Button>(R.id.addApproachCardio)
         addApproachCardio.text = getString(R.string.edit)
-        view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), approach.name)
+        view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), exercise.name)
         ivMinusCardio.setOnClickListener {
             val value = (tvCardio.text.toString().toLongOrNull() ?: 0L) - minutes
             if (value >= 0) tvCardio.setText("$value")
@@ -621,21 +621,21 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         addApproachCardio.setOnClickListener {
             dialog.dismiss()
             val adapter = this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-            item.name = String.format(getString(R.string.approach_builder_name_cardio), tvCardio.text)
-            item.cardioTime = tvCardio.text.toString().toLongOrNull() ?: 0L
+            approach.name = String.format(getString(R.string.approach_builder_name_cardio), tvCardio.text)
+            approach.cardioTime = tvCardio.text.toString().toLongOrNull() ?: 0L
             adapter.notifyDataSetChanged()
         }
     }
 
-    private fun editDialogSuperApproach(approach: SuperExWorkoutWithApproaches) {
-        val item = approach.approaches[0]
+    private fun editDialogSuperApproach(exercise: SuperExWorkoutWithApproaches) {
+        val approach = exercise.approaches[0]
         val builder = AlertDialog.Builder(requireActivity())
         val view = layoutInflater.inflate(R.layout.fragment_approach, null)
         builder.setView(view)
         val tvRepeat = view.findViewById<EditText>(R.id.tvRepeatValue)
         view.findViewById<TextView>(R.id.tvMainTitle).text = getString(R.string.edit_approach_title)
         val repayInit = presenter.sharedPreferences.getInt("repay", 1)
-        tvRepeat.setText("${item.repeatCount}")
+        tvRepeat.setText("${approach.repeatCount}")
 
         val ivMinusRepeat = view.findViewById<ImageView>(R.id.ivMinusRepeat)
         val ivPlusRepeat = view.findViewById<ImageView>(R.id.ivPlusRepeat)
@@ -645,10 +645,10 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
         val weight = presenter.sharedPreferences.getFloat("weight", 5F)
         val tvWeight = view.findViewById<EditText>(R.id.tvWeightValue)
         tvWeight.setTriad()
-        tvWeight.setText("${item.weight}")
+        tvWeight.setText("${approach.weight}")
         val ivMinusWeight = view.findViewById<ImageView>(R.id.ivMinusWeight)
         val ivPlusWeight = view.findViewById<ImageView>(R.id.ivPlusWeight)
-        view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), approach.name)
+        view.findViewById<TextView>(R.id.tvTitle).text = String.format(getString(R.string.add_by_exercise), exercise.name)
         ivMinusRepeat.setOnClickListener {
             val value = (tvRepeat.text.toString().toIntOrNull() ?: 0) - repayInit
             if (value >= 0) tvRepeat.setText("$value")
@@ -676,9 +676,9 @@ class ActionWorkoutFragment : BaseFragment(), EditWorkoutView, DatePickerDialog.
             e.putFloat("weight_value", tvWeight.getTriadFloat())
             e.apply()
             val adapter = this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as EditWorkoutAdapter
-            item.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.getTriadFloat())
-            item.repeatCount = tvRepeat.text.toString().toIntOrNull() ?: 0
-            item.weight = tvWeight.getTriadFloat()
+            approach.name = String.format(getString(R.string.approach_builder_name), tvRepeat.text, tvWeight.getTriadFloat())
+            approach.repeatCount = tvRepeat.text.toString().toIntOrNull() ?: 0
+            approach.weight = tvWeight.getTriadFloat()
 
             adapter.notifyDataSetChanged()
         }
