@@ -24,9 +24,9 @@ object DialogManager {
         // A null root is passed because the dialog attaches the view itself.
         val view = layoutInflater.inflate(R.layout.rename_inflate_field, null)
 
-        val layout = (view.findViewById<TextInputLayout>(R.id.input))
+        val input = (view.findViewById<TextInputLayout>(R.id.input))
 
-        layout.hint = when (typeContent) {
+        input.hint = when (typeContent) {
             "cardio" -> {
                 context.getString(R.string.cardio_tab)
             }
@@ -44,10 +44,8 @@ object DialogManager {
             }
         }
 
-        val email = view.findViewById<TextInputLayout>(R.id.input)
-
-        email.setText(value)
-        email.placeCursorToEnd()
+        input.setText(value)
+        input.placeCursorToEnd()
         val builder = AlertDialog.Builder(context)
         builder.setMessage(context.getString(R.string.input_data))
                 .setView(view)

@@ -291,8 +291,6 @@ abstract class WorkoutDao : BaseDao<Workout> {
      * Inserts a Workout with its constructor defaults and returns the new id.
      */
     fun saveTrainingDefault(): Long {
-        val workout = Workout()
-        val trainingId = insertTraining(workout)
-        return trainingId
+        return insertTraining(Workout())
     }
 }
