@@ -81,8 +81,8 @@ class DictionaryPresenter: MvpPresenter<DictionaryView>(), BasePresenter {
                                 // allowed here because subscribeOn puts the whole chain on the io
                                 // scheduler.
                                 program.templateList.forEach { it ->
-                                    it.exerciseList.forEach { codes ->
-                                        roomDatabase.programDao().getExerciseByCode(codes.code).run {
+                                    it.exerciseList.forEach { programExercise ->
+                                        roomDatabase.programDao().getExerciseByCode(programExercise.code).run {
                                             // Muscle groups may be stored as a "|"-separated list
                                             if (this.muscleGroups.contains("|")) {
                                                 muscleGroups.addAll(this.muscleGroups.split("|"))
@@ -93,10 +93,10 @@ class DictionaryPresenter: MvpPresenter<DictionaryView>(), BasePresenter {
                                             // Dictionary fields are copied onto the template's
                                             // exercise entries, so the passed programs are changed
                                             // in place.
-                                            codes.muscleGroups = this.muscleGroups
-                                            codes.muscleAdditional = this.muscleAdditional
-                                            codes.muscleTarget = this.muscleTarget
-                                            codes.type = this.type
+                                            programExercise.muscleGroups = this.muscleGroups
+                                            programExercise.muscleAdditional = this.muscleAdditional
+                                            programExercise.muscleTarget = this.muscleTarget
+                                            programExercise.type = this.type
                                         }
                                     }
                                 }

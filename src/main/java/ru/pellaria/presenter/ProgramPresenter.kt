@@ -95,22 +95,22 @@ class ProgramPresenter : MvpPresenter<ProgramView>(), BasePresenter {
                     .map { templateWithExercises ->
                         val muscleGroups = mutableSetOf<String>()
 
-                        templateWithExercises.exerciseList.forEach { temp ->
-                            val exercises = roomDatabase.programDao().getExerciseByCode(temp.code)
+                        templateWithExercises.exerciseList.forEach { programExercise ->
+                            val dictionaryExercise = roomDatabase.programDao().getExerciseByCode(programExercise.code)
                             // split treats "|" literally, not as a regex. Example: groups
                             // "chest|triceps" then "chest" yield the set {chest, triceps}.
-                            if (exercises.muscleGroups.contains("|"))
-                                muscleGroups.addAll(exercises.muscleGroups.split("|"))
+                            if (dictionaryExercise.muscleGroups.contains("|"))
+                                muscleGroups.addAll(dictionaryExercise.muscleGroups.split("|"))
                             else
-                                muscleGroups.add(exercises.muscleGroups)
+                                muscleGroups.add(dictionaryExercise.muscleGroups)
 
                             // Each exercise's fields are overwritten with the row looked up by its
                             // code.
-                            temp.muscleGroups = exercises.muscleGroups
-                            temp.muscleAdditional = exercises.muscleAdditional
-                            temp.muscleTarget = exercises.muscleTarget
-                            temp.type = exercises.type
-                            temp.name = exercises.name
+                            programExercise.muscleGroups = dictionaryExercise.muscleGroups
+                            programExercise.muscleAdditional = dictionaryExercise.muscleAdditional
+                            programExercise.muscleTarget = dictionaryExercise.muscleTarget
+                            programExercise.type = dictionaryExercise.type
+                            programExercise.name = dictionaryExercise.name
                         }
                         // The set keeps first-seen order and drops duplicates, so the example
                         // joins to "chest, triceps".

@@ -105,8 +105,8 @@ object DatePickerUtils {
             month = calendar.get(Calendar.MONTH)
             day = calendar.get(Calendar.DATE)
         }
-        var day1 = ""
-        var month2 = ""
+        var dayText = ""
+        var monthText = ""
 
         val datePicker = android.app.DatePickerDialog(
             activity,
@@ -114,13 +114,13 @@ object DatePickerUtils {
                 override fun onDateSet(picker: android.widget.DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
                     // Pads to two digits: dayOfMonth 5 and monthOfYear 2 give "05" and "03". The
                     // year is written unpadded.
-                    day1 = if (dayOfMonth <= 9) {
+                    dayText = if (dayOfMonth <= 9) {
                         String.format("0%d", dayOfMonth)
                     } else {
                         dayOfMonth.toString()
                     }
 
-                    month2 = if (monthOfYear + 1 <= 9) {
+                    monthText = if (monthOfYear + 1 <= 9) {
                         String.format("0%d", monthOfYear + 1)
                     } else {
                         (monthOfYear + 1).toString()
@@ -128,7 +128,7 @@ object DatePickerUtils {
 
                     // Writes the same "dd.MM.yyyy" shape that is parsed above, so the field's text
                     // can be passed back in as currentDate.
-                    val date = String.format("%s.%s.%s", day1, month2, year)
+                    val date = String.format("%s.%s.%s", dayText, monthText, year)
 
                     textInputLayout.setText(date)
                 }

@@ -17,7 +17,7 @@ import ru.pellaria.roomdb.entity.program.relation.ProgramWithTemplates
 import ru.pellaria.utils.extensions.inflate
 
 class DictionaryAdapter(
-    private val exercises: List<ProgramWithTemplates>,
+    private val programs: List<ProgramWithTemplates>,
     private val presenter: DictionaryPresenter
 ) : RecyclerView.Adapter<DictionaryAdapter.ExerciseViewHolder>() {
 
@@ -25,10 +25,10 @@ class DictionaryAdapter(
       ExerciseViewHolder(parent.inflate(R.layout.list_item_dictionary))
 
   override fun onBindViewHolder(holder: ExerciseViewHolder, position: Int) {
-    holder.bind(exercises[position])
+    holder.bind(programs[position])
   }
 
-  override fun getItemCount(): Int = exercises.size
+  override fun getItemCount(): Int = programs.size
 
   inner class ExerciseViewHolder(override val containerView: View) : RecyclerView.ViewHolder(
       containerView), LayoutContainer {

@@ -17,15 +17,15 @@ import ru.pellaria.utils.extensions.inflate
  * Fixed list of languages; the current one is marked, and tapping any other one hands its code to
  * the presenter.
  */
-class LanguageAdapter(private val trainings: List<LanguageItem>,
+class LanguageAdapter(private val languages: List<LanguageItem>,
                       private val presenter: LanguagePresenter) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(parent.inflate(R.layout.list_item_language))
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(trainings[position])
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(languages[position])
 
     override fun getItemCount(): Int {
-        return trainings.size
+        return languages.size
     }
 
     inner class ViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {

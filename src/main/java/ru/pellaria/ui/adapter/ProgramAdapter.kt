@@ -18,7 +18,7 @@ import ru.pellaria.utils.extensions.inflate
  * presenter.
  */
 class ProgramAdapter(
-        private val exercises: List<TemplateWithExercises>,
+        private val templates: List<TemplateWithExercises>,
         private val presenter: ProgramPresenter
 ) : RecyclerView.Adapter<ProgramAdapter.ExerciseViewHolder>() {
 
@@ -26,9 +26,9 @@ class ProgramAdapter(
             ExerciseViewHolder(parent.inflate(R.layout.list_program_exercise))
 
     override fun onBindViewHolder(holder: ExerciseViewHolder, position: Int) =
-            holder.bind(exercises[position])
+            holder.bind(templates[position])
 
-    override fun getItemCount() = exercises.size
+    override fun getItemCount() = templates.size
 
     inner class ExerciseViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView),
             LayoutContainer {

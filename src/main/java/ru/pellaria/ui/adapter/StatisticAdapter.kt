@@ -20,15 +20,15 @@ import ru.pellaria.utils.extensions.inflate
 /**
  * One row per muscle group. Each exercise in the group gets a child row added to exerciseLayout.
  */
-class StatisticAdapter(private val trainings: List<ExerciseByMuscleGroup>,
+class StatisticAdapter(private val muscleGroups: List<ExerciseByMuscleGroup>,
                        private val presenter: StatisticPresenter) : RecyclerView.Adapter<StatisticAdapter.TrainingViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TrainingViewHolder(parent.inflate(R.layout.list_item_training_statistic))
 
-    override fun onBindViewHolder(holder: TrainingViewHolder, position: Int) = holder.bind(trainings[position])
+    override fun onBindViewHolder(holder: TrainingViewHolder, position: Int) = holder.bind(muscleGroups[position])
 
     override fun getItemCount(): Int {
-        return trainings.size
+        return muscleGroups.size
     }
 
 

@@ -15,13 +15,13 @@ import ru.pellaria.utils.extensions.inflate
 /**
  * One numbered row per step text, in list order.
  */
-class StepsAdapter(private val trainings: List<String>) : RecyclerView.Adapter<StepsAdapter.TrainingViewHolder>() {
+class StepsAdapter(private val steps: List<String>) : RecyclerView.Adapter<StepsAdapter.TrainingViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TrainingViewHolder(parent.inflate(R.layout.list_item_steps))
 
-    override fun onBindViewHolder(holder: TrainingViewHolder, position: Int) = holder.bind(trainings[position], position)
+    override fun onBindViewHolder(holder: TrainingViewHolder, position: Int) = holder.bind(steps[position], position)
 
-    override fun getItemCount(): Int = trainings.size
+    override fun getItemCount(): Int = steps.size
 
     inner class TrainingViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 

@@ -203,18 +203,18 @@ class HomeFragment() : BaseFragment(), HomeView {
      */
     private fun setStatisticItems(items: MutableList<WorkoutWithExercises>): List<StatisticItem> {
         return arrayListOf<StatisticItem>().apply {
-            // Values are formatted as seconds. For example, allLoads 7384 over 2 items gives an
+            // Values are formatted as seconds. For example, totalWorkoutTime 7384 over 2 items gives an
             // average of 3692, shown as 01:01:32. Hours are not wrapped, so 100 hours or more
             // shows three digits.
-            val allLoads = items.map { it.workoutTime }.sum()
+            val totalWorkoutTime = items.map { it.workoutTime }.sum()
             add(
                 StatisticItem(
                     getString(R.string.statistic_first_title),
                     items.size.toString(),
                     getString(R.string.statistic_second_title),
-                    ((allLoads / items.size / 3600).let { String.format("%02d", it) } + ":" +
-                            (allLoads / items.size / 60 % 60).let { String.format("%02d", it) } + ":" +
-                            (allLoads / items.size % 60).let { String.format("%02d", it) })
+                    ((totalWorkoutTime / items.size / 3600).let { String.format("%02d", it) } + ":" +
+                            (totalWorkoutTime / items.size / 60 % 60).let { String.format("%02d", it) } + ":" +
+                            (totalWorkoutTime / items.size % 60).let { String.format("%02d", it) })
                 )
             )
             var exercisesAllSize = 0

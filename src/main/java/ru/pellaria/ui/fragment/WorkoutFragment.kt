@@ -187,9 +187,9 @@ class WorkoutFragment : BaseFragment(), TrainView {
                 tempTotalRelax += item.relaxTime
                 when (item.muscle_type) {
                     "strength" -> {
-                        for (key in item.approaches) {
-                            if (key.done == DONE) {
-                                tempTotalWeight += (key.repeatCount * key.weight)
+                        for (approach in item.approaches) {
+                            if (approach.done == DONE) {
+                                tempTotalWeight += (approach.repeatCount * approach.weight)
                             }
                         }
                     }
@@ -378,8 +378,8 @@ class WorkoutFragment : BaseFragment(), TrainView {
         ) {
             adView.visibility = View.GONE
         } else {
-            val build = AdRequest.Builder().build()
-            adView.loadAd(build)
+            val adRequest = AdRequest.Builder().build()
+            adView.loadAd(adRequest)
             adView.visibility = View.VISIBLE
         }
 
@@ -448,7 +448,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
             }
         }
         // Next exercise without done approaches: first look after the position, then before it
-        var iForDetail = ""
+        var nextExerciseName = ""
         // Searches after the selected position first. A found name is prefixed with its 1-based
         // number, so index 3 gives "№ 4 <name>".
         breaking@ for ((i, it) in adapter.items.withIndex()) {
@@ -456,28 +456,28 @@ class WorkoutFragment : BaseFragment(), TrainView {
                 continue@breaking
             } else {
                 if (i > position) {
-                    iForDetail = it.name!!
+                    nextExerciseName = it.name!!
                     // An empty name stays empty, without a number prefix.
-                    if (iForDetail == "") iForDetail = ""
-                    else iForDetail = "№ ${i + 1} $iForDetail"
+                    if (nextExerciseName == "") nextExerciseName = ""
+                    else nextExerciseName = "№ ${i + 1} $nextExerciseName"
                     // Called before every navigation to the detail screen.
                     PellariaApp.setTime()
-                    navigateToDetail(item, iForDetail, itemOld, i)
+                    navigateToDetail(item, nextExerciseName, itemOld, i)
                     return
                 }
             }
         }
-        if (iForDetail == "") {
+        if (nextExerciseName == "") {
             breaking@ for ((i, it) in adapter.items.withIndex()) {
                 if (it.approaches.any { it1 -> it1.done == DONE }) {
                     continue@breaking
                 } else {
                     if (i < position) {
-                        iForDetail = it.name!!
-                        if (iForDetail == "") iForDetail = ""
-                        else iForDetail = "№ ${i + 1} $iForDetail"
+                        nextExerciseName = it.name!!
+                        if (nextExerciseName == "") nextExerciseName = ""
+                        else nextExerciseName = "№ ${i + 1} $nextExerciseName"
                         PellariaApp.setTime()
-                        navigateToDetail(item, iForDetail, itemOld, i)
+                        navigateToDetail(item, nextExerciseName, itemOld, i)
                         return
                     }
                 }
@@ -485,7 +485,7 @@ class WorkoutFragment : BaseFragment(), TrainView {
         }
         // No other unstarted exercise exists, so the selected position itself is passed with an
         // empty name.
-        if (iForDetail == "") {
+        if (nextExerciseName == "") {
             PellariaApp.setTime()
             navigateToDetail(item, "", itemOld, position)
         }
