@@ -8,6 +8,7 @@ import javax.inject.Inject
 
 import moxy.InjectViewState
 import moxy.MvpPresenter
+import org.jetbrains.anko.doAsync
 
 import ru.pellaria.base.BasePresenter
 import ru.pellaria.base.PellariaApp
@@ -34,11 +35,10 @@ class DetailExercisePresenter : MvpPresenter<DetailExerciseView>(), BasePresente
 
     /**
      * Copies a template into workout objects: the exercise list first, then each exercise's
-     * approaches.
+     * approaches. The workout is saved under the given name.
      */
     fun createWorkoutFromTemplate(item: TemplateWithExercises, name: String) {
-        // Throws NullPointerException if the template name is null.
-        val workout = WorkoutWithExercises(name = item.name!!, viewType = item.viewType, date = item.date,
+        val workout = WorkoutWithExercises(name = name, viewType = item.viewType, date = item.date,
                 template = item.template)
         val exerciseList = mutableListOf<ExerciseWorkoutWithApproaches>()
         // An empty exercises list yields a workout with no exercises.
@@ -55,6 +55,7 @@ class DetailExercisePresenter : MvpPresenter<DetailExerciseView>(), BasePresente
             exerciseList.add(workoutEx)
         }
         workout.exercises = exerciseList
+        doAsync { roomDatabase.workoutItemDao().saveTraining(workout) }
     }
 
     init {

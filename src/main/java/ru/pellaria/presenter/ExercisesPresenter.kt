@@ -85,11 +85,12 @@ class ExercisesPresenter: MvpPresenter<ExercisesView>(), BasePresenter {
     }
 
     /**
-     * The template name and each exercise name are force-unwrapped, so a null name throws here.
+     * Each exercise name is force-unwrapped, so a null name throws here. The workout is saved
+     * under the given name and its id goes to onFinish.
      */
     fun createWorkoutFromTemplate(item: TemplateWithExercises, name: String) {
         val workout = WorkoutWithExercises(
-                name = item.name!!,
+                name = name,
                 template = item.template,
                 viewType = item.viewType,
                 date = item.date
@@ -113,6 +114,11 @@ class ExercisesPresenter: MvpPresenter<ExercisesView>(), BasePresenter {
 
             return@map exercises
         }.toMutableList()
+
+        doAsync {
+            val id = roomDatabase.workoutItemDao().saveTraining(workout)
+            uiThread { viewState.onFinish(id) }
+        }
     }
 
     fun onItemClick(exercise: Exercise) {

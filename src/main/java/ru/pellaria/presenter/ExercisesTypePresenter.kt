@@ -69,12 +69,12 @@ class ExercisesTypePresenter : MvpPresenter<ExercisesTypeView>(), BasePresenter 
 
     /**
      * Copies a template into a workout tree, mapping each exercise and each of its approaches
-     * field by field. item.name and every exercise name must be non-null, because !! throws
-     * NullPointerException otherwise.
+     * field by field, and saves it under the given name; the id goes to onFinish. Every exercise
+     * name must be non-null, because !! throws NullPointerException otherwise.
      */
     fun createWorkoutFromTemplate(item: TemplateWithExercises, name: String) {
         val workout = WorkoutWithExercises(
-                name = item.name!!,
+                name = name,
                 viewType = item.viewType,
                 date = item.date,
                 template = item.template
@@ -102,6 +102,11 @@ class ExercisesTypePresenter : MvpPresenter<ExercisesTypeView>(), BasePresenter 
             listExercises.add(exerciseWorkout)
         }
         workout.exercises = listExercises
+
+        doAsync {
+            val id = roomDatabase.workoutItemDao().saveTraining(workout)
+            uiThread { getViewState().onFinish(id) }
+        }
     }
 
     fun onItemClick(exercise: ExerciseDictionary) {
