@@ -99,15 +99,15 @@ class WorkoutTest : AppTest() {
         })
     }
 
-    private fun superSetFirst() = TemplateWithExercises(name = "Core").apply {
+    private fun superSetSecond() = TemplateWithExercises(name = "Core").apply {
+        exercises.add(ExerciseTemplateWithApproaches(name = "Squat", code = "squat", muscle_group = "legs", muscle_type = "strength").apply {
+            approaches.add(ApproachTemplate("10 × 50.0 kg", repeatCount = 10, weight = 50f))
+        })
         exercises.add(ExerciseTemplateWithApproaches(name = "super set", isSuper = true, viewType = 2).apply {
             for ((name, code) in listOf("Push-up" to "push_up", "Crunch" to "crunch"))
                 superExercises.add(SuperExTemplateWithApproaches(name = name, code = code, muscle_group = "chest", muscle_type = "strength").apply {
                     approaches.add(SuperApproachTemplate("15 × 0.0 kg", repeatCount = 15))
                 })
-        })
-        exercises.add(ExerciseTemplateWithApproaches(name = "Squat", code = "squat", muscle_group = "legs", muscle_type = "strength").apply {
-            approaches.add(ApproachTemplate("10 × 50.0 kg", repeatCount = 10, weight = 50f))
         })
     }
 
@@ -277,14 +277,18 @@ class WorkoutTest : AppTest() {
 
     @Test
     fun doSuperSet() {
-        val id = startWorkout(superSetFirst())
+        val id = startWorkout(superSetSecond())
         val copy = stored(id).exercises.first { it.isSuper }
         assertEquals(listOf("Push-up", "Crunch"), copy.superExercises.map { it.name })
         assertEquals(listOf(1, 1), copy.superExercises.map { it.approaches.size })
+        val positions = stored(id).exercises.associate { it.name to it.position }
         waitFor("super set listed") { "Push-up" in texts() }
-        row(0).performClick()
+        row(1).performClick()
         waitFor("super set opened") { destination == R.id.detailSuperWorkoutFragment }
         assertEquals("Push-up", text(R.id.nameSuperExercise))
+        // Opening it makes it current in place of the Squat; both keep their positions.
+        waitFor("super set current") { stored(id).exercises.first { it.isSuper }.isCurrent }
+        assertEquals(positions, stored(id).exercises.associate { it.name to it.position })
 
         click(R.id.btnNextExercise)
         assertEquals("Crunch", text(R.id.nameSuperExercise))

@@ -117,6 +117,7 @@ class DetailSuperWorkoutPresenter : MvpPresenter<DetailSuperWorkoutView>(), Base
                     db.update(
                         ExerciseWorkout(
                             code = it.code!!,
+                            position = it.position,
                             isCurrent = it.isCurrent,
                             isSuper = it.isSuper,
                             viewType = it.viewType,
@@ -141,6 +142,7 @@ class DetailSuperWorkoutPresenter : MvpPresenter<DetailSuperWorkoutView>(), Base
                 it.update(
                     ExerciseWorkout(
                         code = exerciseWithApproaches.code!!,
+                        position = exerciseWithApproaches.position,
                         isCurrent = exerciseWithApproaches.isCurrent,
                         isSuper = exerciseWithApproaches.isSuper,
                         viewType = exerciseWithApproaches.viewType,
