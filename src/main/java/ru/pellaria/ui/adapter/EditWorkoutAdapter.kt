@@ -72,10 +72,10 @@ class EditWorkoutAdapter(
                 // The position is captured at bind time. A null name throws here.
                 presenter.deleteExercise(position, item.name!!)
             }
+            // Holders are recycled, so approach rows left by the previously bound item are
+            // removed before these are added, even when this item has no approaches.
+            containerView.findViewById<LinearLayout>(R.id.approachLayout).removeAllViews()
             if(item.approaches != null){
-                // Holders are recycled, so approach rows left by the previously bound item are
-                // removed before these are added.
-                containerView.findViewById<LinearLayout>(R.id.approachLayout).removeAllViews()
                 item.approaches!!.forEachIndexed { i, approach ->
                     val itemView: View = LayoutInflater.from(context)
                         .inflate(R.layout.list_item_approach, null)

@@ -38,10 +38,10 @@ class StatisticAdapter(private val muscleGroups: List<ExerciseByMuscleGroup>,
 
         fun bind(item: ExerciseByMuscleGroup) {
             name.text = item.name
+            // Holders are recycled, so child rows from the previous bind are cleared first, even
+            // for an empty group; without this, rows would pile up on every rebind.
+            exerciseLayout.removeAllViews()
             if (item.exercises.isNotEmpty()) {
-                // Holders are recycled, so child rows from the previous bind are cleared first;
-                // without this, rows would pile up on every rebind.
-                exerciseLayout.removeAllViews()
                 item.exercises.forEach { exercise ->
                     val child = LayoutInflater.from(context).inflate(R.layout.list_item_training, null)
                     // The shared list_item_training layout is reused here, and its date field is
