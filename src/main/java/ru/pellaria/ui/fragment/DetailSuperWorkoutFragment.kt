@@ -135,14 +135,14 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
     }
 
     /**
-     * NextApproach only restarts the countdown for cardio items. The check is against the parent
-     * item's muscle_type, not the current super exercise. The event is then removed so it is not
-     * replayed on the next onStart.
+     * NextApproach only restarts the countdown when the current super exercise is cardio, as
+     * setDataForNextSuperExercise checks. The event is then removed so it is not replayed on the
+     * next onStart.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: NextApproach): Boolean? {
         currentApproach?.let {
-            if (item?.muscle_type == "cardio") {
+            if (currentSuperExercise?.muscle_type == "cardio") {
                 countDownTimer?.cancel()
                 totalTime = currentApproach!!.cardioTime
                 setTimer(totalTime)
@@ -492,8 +492,8 @@ class DetailSuperWorkoutFragment : BaseFragment(), DetailSuperWorkoutView, View.
 
     /**
      * Mutates the passed approach in place. Callers must run this before handing it to the
-     * presenter, or stale values are saved. Non-numeric text in the repeat or weight fields makes
-     * toInt/toFloat throw.
+     * presenter, or stale values are saved. Empty or non-numeric text in the repeat or weight
+     * fields is saved as 0.
      */
     private fun saveApproach(currentApproach: SuperApproachWorkout) {
         if (currentSuperExercise?.muscle_type == "cardio") {
