@@ -2,10 +2,10 @@ package ru.pellaria.utils.extensions
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Environment
 import android.provider.Settings
 import android.util.Log
+import androidx.core.content.FileProvider
 import ru.pellaria.R
 import java.io.File
 
@@ -52,7 +52,10 @@ fun Context.emailPdf(subject: String = "", text: String = "", file: File): Boole
         if (text.isNotEmpty()) {
             putExtra(Intent.EXTRA_TEXT, text)
         }
-        putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        // A content URI from the FileProvider, with read access for the receiving app; a plain
+        // file URI would throw FileUriExposedException on Android 7 and newer.
+        putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this@emailPdf, "$packageName.fileprovider", file))
+        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // Returns false without starting anything when no app can handle the send intent.
         return if (resolveActivity(packageManager) == null) {
             false
