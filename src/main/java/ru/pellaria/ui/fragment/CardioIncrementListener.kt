@@ -11,7 +11,7 @@ internal class CardioIncrementListener(private val tvCardio: EditText, private v
 
     override fun onClick(v: View) {
         // The Int parsed from the text is widened to Long because the step is Long.
-        val newCardio = Integer.valueOf(tvCardio.text.toString()) + cardio
+        val newCardio = (tvCardio.text.toString().toIntOrNull() ?: return) + cardio
 
         // Zero or a negative total leaves the field and the button unchanged.
         if (newCardio > 0) {

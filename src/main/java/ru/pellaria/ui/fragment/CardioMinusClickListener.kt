@@ -9,8 +9,8 @@ internal class CardioMinusClickListener(
         private val cardio: Long,
         private val btnCardioMinus: ImageView) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Parses as Int, so text like "5.0" throws. The result is Long because cardio is Long.
-        val newCardio = tvCardio.text.toString().toInt() - cardio
+        // Parses as Int, so text like "5.0" does nothing. The result is Long because cardio is Long.
+        val newCardio = (tvCardio.text.toString().toIntOrNull() ?: return) - cardio
         // A negative result leaves the text unchanged and hides the minus button. Zero is still
         // written.
         if (newCardio < 0) {

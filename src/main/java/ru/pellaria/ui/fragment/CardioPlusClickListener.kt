@@ -10,7 +10,7 @@ internal class CardioPlusClickListener(
         private val btnCardioMinus: ImageView) : View.OnClickListener {
     override fun onClick(view: View) {
         // For example, "3" plus 5 gives 8. A zero or negative sum changes nothing.
-        val newCardio = tvCardio.text.toString().toInt() + cardio
+        val newCardio = (tvCardio.text.toString().toIntOrNull() ?: return) + cardio
         // Only a positive result shows the minus button again.
         if (newCardio > 0) {
             btnCardioMinus.visibility = View.VISIBLE

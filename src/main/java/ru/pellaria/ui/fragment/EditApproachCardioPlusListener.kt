@@ -12,9 +12,8 @@ internal class EditApproachCardioPlusListener(private val tvCardio: EditText,
                                               private val btnCardioMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Text is parsed as Int and the Long step gives a Long; empty text throws
-        // NumberFormatException.
-        val number = tvCardio.text.toString().toInt() + cardio
+        // Text is parsed as Int and the Long step gives a Long; empty text does nothing.
+        val number = (tvCardio.text.toString().toIntOrNull() ?: return) + cardio
         if (number > 0) {
             // Brings back the minus button that a minus tap may have hidden.
             btnCardioMinus.visibility = View.VISIBLE

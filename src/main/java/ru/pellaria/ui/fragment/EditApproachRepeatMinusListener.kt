@@ -9,9 +9,9 @@ internal class EditApproachRepeatMinusListener(private val tvRepeat: EditText,
                                                private val btnRepeatMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Empty or non-integer text throws NumberFormatException; e.g. "5" with repay 2 becomes
+        // Empty or non-integer text does nothing; e.g. "5" with repay 2 becomes
         // "3".
-        val number = tvRepeat.text.toString().toInt() - repay
+        val number = (tvRepeat.text.toString().toIntOrNull() ?: return) - repay
         // Below zero the text is kept and the minus button is hidden.
         if (number < 0) {
             btnRepeatMinus.visibility = View.INVISIBLE

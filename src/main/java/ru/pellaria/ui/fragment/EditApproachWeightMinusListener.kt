@@ -9,8 +9,8 @@ internal class EditApproachWeightMinusListener(private val tvWeight: EditText,
                                                private val btnWeightMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Unparsable text throws NumberFormatException; e.g. "7.5" minus 2.5 is shown as "5.0".
-        val number = tvWeight.text.toString().toFloat() - weight
+        // Unparsable text does nothing; e.g. "7.5" minus 2.5 is shown as "5.0".
+        val number = (tvWeight.text.toString().toFloatOrNull() ?: return) - weight
         // Below zero the text is kept and the minus button is hidden.
         if (number < 0) {
             btnWeightMinus.visibility = View.INVISIBLE

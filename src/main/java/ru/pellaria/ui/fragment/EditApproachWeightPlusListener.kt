@@ -9,8 +9,8 @@ internal class EditApproachWeightPlusListener(private val tvWeight: EditText,
                                               private val btnWeightMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Unparsable text throws NumberFormatException; e.g. "5" plus 2.5 is shown as "7.5".
-        val number = tvWeight.text.toString().toFloat() + weight
+        // Unparsable text does nothing; e.g. "5" plus 2.5 is shown as "7.5".
+        val number = (tvWeight.text.toString().toFloatOrNull() ?: return) + weight
         if (number > 0) {
             // Brings back the minus button that a minus tap may have hidden.
             btnWeightMinus.visibility = View.VISIBLE

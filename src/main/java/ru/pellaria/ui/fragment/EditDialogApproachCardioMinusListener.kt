@@ -7,9 +7,9 @@ import android.widget.ImageView
 internal class EditDialogApproachCardioMinusListener(private val tvCardio: EditText, private val cardio: Long, private val btnCardioMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // The text is parsed as Int, so values outside the Int range throw even though the
-        // arithmetic is done in Long.
-        val cardioMinus: Long = tvCardio.text.toString().toInt() - cardio
+        // The text is parsed as Int, so empty text or values outside the Int range do nothing even
+        // though the arithmetic is done in Long.
+        val cardioMinus: Long = (tvCardio.text.toString().toIntOrNull() ?: return) - cardio
         if (cardioMinus < 0L) {
             btnCardioMinus.visibility = View.INVISIBLE
             btnCardioMinus.isClickable = false

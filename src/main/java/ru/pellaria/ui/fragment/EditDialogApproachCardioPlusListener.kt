@@ -9,7 +9,7 @@ internal class EditDialogApproachCardioPlusListener(private val tvCardio: EditTe
     override fun onClick(v: View?) {
         // The text is parsed as Int and then widened to Long. "60" plus 30 gives "90" and shows
         // the minus button again.
-        val cardioPlus: Long = tvCardio.text.toString().toInt() + cardio
+        val cardioPlus: Long = (tvCardio.text.toString().toIntOrNull() ?: return) + cardio
         if (cardioPlus > 0L) {
             btnCardioMinus.visibility = View.VISIBLE
             btnCardioMinus.isClickable = true

@@ -7,9 +7,9 @@ import android.widget.ImageView
 internal class EditDialogApproachRepeatMinusListener(private val tvRepeat: EditText, private val repay: Int, private val btnRepeatMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // Empty or non-numeric text throws NumberFormatException. Text "3" with step 5 gives -2,
+        // Empty or non-numeric text does nothing. Text "3" with step 5 gives -2,
         // so the button is hidden and "3" stays.
-        val repeatMinus: Int = tvRepeat.text.toString().toInt() - repay
+        val repeatMinus: Int = (tvRepeat.text.toString().toIntOrNull() ?: return) - repay
         if (repeatMinus < 0) {
             btnRepeatMinus.visibility = View.INVISIBLE
             btnRepeatMinus.isClickable = false

@@ -9,7 +9,7 @@ internal class EditDialogApproachRepeatPlusListener(private val tvRepeat: EditTe
     override fun onClick(v: View?) {
         // Shows the minus button again if it was hidden. With step 1, text "0" becomes "1". A sum
         // of zero or less changes nothing.
-        val repeatPlus: Int = tvRepeat.text.toString().toInt() + repay
+        val repeatPlus: Int = (tvRepeat.text.toString().toIntOrNull() ?: return) + repay
         if (repeatPlus > 0) {
             btnRepeatMinus.visibility = View.VISIBLE
             btnRepeatMinus.isClickable = true

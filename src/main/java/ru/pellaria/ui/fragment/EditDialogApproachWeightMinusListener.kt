@@ -9,7 +9,7 @@ internal class EditDialogApproachWeightMinusListener(private val tvWeight: EditT
     override fun onClick(v: View?) {
         // Text "10" minus step 2.5 gives "7.5". A negative result hides the minus button and
         // leaves the text unchanged.
-        val weightMinus: Float = tvWeight.text.toString().toFloat()- weight
+        val weightMinus: Float = (tvWeight.text.toString().toFloatOrNull() ?: return)- weight
         if (weightMinus < 0) {
             btnWeightMinus.visibility = View.INVISIBLE
             btnWeightMinus.isClickable = false

@@ -9,7 +9,7 @@ internal class EditDialogApproachWeightPlusListener(private val tvWeight: EditTe
     override fun onClick(v: View?) {
         // The result is written with Float.toString. "5" plus 2.5 shows "7.5", and "5" plus 2.0
         // shows "7.0".
-        val weightPlus: Float = tvWeight.text.toString().toFloat()+ weight
+        val weightPlus: Float = (tvWeight.text.toString().toFloatOrNull() ?: return)+ weight
         if (weightPlus > 0) {
             btnWeightMinus.visibility = View.VISIBLE
             btnWeightMinus.isClickable = true

@@ -9,7 +9,7 @@ internal class EditDialogSuperApproachCardioMinusListener(private val tvCardio: 
     override fun onClick(v: View?) {
         // Reaching exactly 0 writes "0". A negative result instead disables the minus button and
         // keeps the text.
-        val cardioMinus: Long = tvCardio.text.toString().toInt() - cardio
+        val cardioMinus: Long = (tvCardio.text.toString().toIntOrNull() ?: return) - cardio
         if (cardioMinus < 0L) {
             btnCardioMinus.visibility = View.INVISIBLE
             btnCardioMinus.isClickable = false

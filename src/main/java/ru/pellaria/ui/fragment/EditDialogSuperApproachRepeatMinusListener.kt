@@ -9,7 +9,7 @@ internal class EditDialogSuperApproachRepeatMinusListener(private val tvRepeat: 
     override fun onClick(v: View?) {
         // A result below zero hides and disables the minus button but keeps the text. "2" minus 3
         // leaves "2".
-        val repeatMinus: Int = tvRepeat.text.toString().toInt() - repay
+        val repeatMinus: Int = (tvRepeat.text.toString().toIntOrNull() ?: return) - repay
         if (repeatMinus < 0) {
             btnRepeatMinus.visibility = View.INVISIBLE
             btnRepeatMinus.isClickable = false

@@ -9,7 +9,7 @@ internal class EditDialogSuperApproachRepeatPlusListener(private val tvRepeat: E
     override fun onClick(v: View?) {
         // Only a positive sum is written. It also brings back a minus button hidden by an earlier
         // subtraction.
-        val repeatPlus: Int = tvRepeat.text.toString().toInt() + repay
+        val repeatPlus: Int = (tvRepeat.text.toString().toIntOrNull() ?: return) + repay
         if (repeatPlus > 0) {
             btnRepeatMinus.visibility = View.VISIBLE
             btnRepeatMinus.isClickable = true

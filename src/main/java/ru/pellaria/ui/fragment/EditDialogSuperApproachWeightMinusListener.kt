@@ -9,7 +9,7 @@ internal class EditDialogSuperApproachWeightMinusListener(private val tvWeight: 
     override fun onClick(v: View?) {
         // Exactly zero is allowed, so "2.5" minus 2.5 shows "0.0". Only a negative result hides
         // the minus button.
-        val weightMinus: Float = tvWeight.text.toString().toFloat()- weight
+        val weightMinus: Float = (tvWeight.text.toString().toFloatOrNull() ?: return)- weight
         if (weightMinus < 0) {
             btnWeightMinus.visibility = View.INVISIBLE
             btnWeightMinus.isClickable = false

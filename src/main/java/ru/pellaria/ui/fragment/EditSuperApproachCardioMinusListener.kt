@@ -13,7 +13,7 @@ internal class EditSuperApproachCardioMinusListener(private val tvCardio: EditTe
 
     override fun onClick(v: View) {
         // Text is parsed as Int and the Long step gives a Long; e.g. "10" minus 5 shows "5".
-        val number = tvCardio.text.toString().toInt() - cardio
+        val number = (tvCardio.text.toString().toIntOrNull() ?: return) - cardio
         // Below zero the text is kept and the minus button is hidden.
         if (number < 0) {
             btnCardioMinus.visibility = View.INVISIBLE

@@ -13,7 +13,7 @@ internal class EditSuperApproachCardioPlusListener(private val tvCardio: EditTex
 
     override fun onClick(v: View) {
         // Text is parsed as Int and the Long step gives a Long; e.g. "5" plus 5 shows "10".
-        val number = tvCardio.text.toString().toInt() + cardio
+        val number = (tvCardio.text.toString().toIntOrNull() ?: return) + cardio
         if (number > 0) {
             // Brings back the minus button that a minus tap may have hidden.
             btnCardioMinus.visibility = View.VISIBLE

@@ -9,9 +9,9 @@ internal class EditSuperApproachRepeatPlusListener(private val tvRepeat: EditTex
                                                    private val btnRepeatMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Empty or non-integer text throws NumberFormatException; e.g. "3" with repay 1 becomes
+        // Empty or non-integer text does nothing; e.g. "3" with repay 1 becomes
         // "4".
-        val number = tvRepeat.text.toString().toInt() + repay
+        val number = (tvRepeat.text.toString().toIntOrNull() ?: return) + repay
         if (number > 0) {
             // Brings back the minus button that a minus tap may have hidden.
             btnRepeatMinus.visibility = View.VISIBLE

@@ -9,8 +9,8 @@ internal class EditSuperApproachWeightMinusListener(private val tvWeight: EditTe
                                                     private val btnWeightMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Unparsable text throws NumberFormatException; e.g. "10" minus 2.5 is shown as "7.5".
-        val number = tvWeight.text.toString().toFloat() - weight
+        // Unparsable text does nothing; e.g. "10" minus 2.5 is shown as "7.5".
+        val number = (tvWeight.text.toString().toFloatOrNull() ?: return) - weight
         // Below zero the text is kept and the minus button is hidden.
         if (number < 0) {
             btnWeightMinus.visibility = View.INVISIBLE

@@ -9,8 +9,8 @@ internal class EditSuperApproachWeightPlusListener(private val tvWeight: EditTex
                                                    private val btnWeightMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Unparsable text throws NumberFormatException; e.g. "7.5" plus 2.5 is shown as "10.0".
-        val number = tvWeight.text.toString().toFloat() + weight
+        // Unparsable text does nothing; e.g. "7.5" plus 2.5 is shown as "10.0".
+        val number = (tvWeight.text.toString().toFloatOrNull() ?: return) + weight
         if (number > 0) {
             // Brings back the minus button that a minus tap may have hidden.
             btnWeightMinus.visibility = View.VISIBLE

@@ -12,9 +12,9 @@ internal class ShowApproachRepeatMinusListener(private val tvRepeat: EditText,
                                                private val btnRepeatMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Empty or non-integer text throws NumberFormatException; e.g. "6" with repay 2 becomes
+        // Empty or non-integer text does nothing; e.g. "6" with repay 2 becomes
         // "4".
-        val number = tvRepeat.text.toString().toInt() - repay
+        val number = (tvRepeat.text.toString().toIntOrNull() ?: return) - repay
         // Below zero the text is kept and the minus button is hidden and made unclickable.
         if (number < 0) {
             btnRepeatMinus.visibility = View.INVISIBLE

@@ -12,9 +12,9 @@ internal class ShowApproachRepeatPlusListener(private val tvRepeat: EditText,
                                               private val btnRepeatMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Empty or non-integer text throws NumberFormatException; e.g. "4" with repay 2 becomes
+        // Empty or non-integer text does nothing; e.g. "4" with repay 2 becomes
         // "6".
-        val number = tvRepeat.text.toString().toInt() + repay
+        val number = (tvRepeat.text.toString().toIntOrNull() ?: return) + repay
         if (number > 0) {
             // Brings back the minus button that a minus tap may have hidden.
             btnRepeatMinus.visibility = View.VISIBLE

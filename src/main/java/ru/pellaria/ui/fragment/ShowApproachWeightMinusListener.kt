@@ -12,8 +12,8 @@ internal class ShowApproachWeightMinusListener(private val tvWeight: EditText,
                                                private val btnWeightMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Unparsable text throws NumberFormatException; e.g. "5" minus 1.5 is shown as "3.5".
-        val number = tvWeight.text.toString().toFloat() - weight
+        // Unparsable text does nothing; e.g. "5" minus 1.5 is shown as "3.5".
+        val number = (tvWeight.text.toString().toFloatOrNull() ?: return) - weight
         // Below zero the text is kept and the minus button is hidden and made unclickable.
         if (number < 0) {
             btnWeightMinus.visibility = View.INVISIBLE

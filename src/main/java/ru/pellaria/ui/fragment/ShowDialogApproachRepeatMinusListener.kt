@@ -9,7 +9,7 @@ internal class ShowDialogApproachRepeatMinusListener(private val tvRepeat: EditT
     override fun onClick(v: View?) {
         // INVISIBLE keeps the button's layout space. With step 5, text "4" gives -1, so it stays
         // "4".
-        val repeatMinus: Int = tvRepeat.text.toString().toInt() - repay
+        val repeatMinus: Int = (tvRepeat.text.toString().toIntOrNull() ?: return) - repay
         if (repeatMinus < 0) {
             btnRepeatMinus.visibility = View.INVISIBLE
             btnRepeatMinus.isClickable = false

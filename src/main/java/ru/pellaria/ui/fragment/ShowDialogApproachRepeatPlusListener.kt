@@ -8,7 +8,7 @@ internal class ShowDialogApproachRepeatPlusListener(private val tvRepeat: EditTe
 
     override fun onClick(v: View?) {
         // With step 1, text "0" becomes "1", and the minus button is shown again if it was hidden.
-        val repeatPlus: Int = tvRepeat.text.toString().toInt() + repay
+        val repeatPlus: Int = (tvRepeat.text.toString().toIntOrNull() ?: return) + repay
         if (repeatPlus > 0) {
             btnRepeatMinus.visibility = View.VISIBLE
             btnRepeatMinus.isClickable = true

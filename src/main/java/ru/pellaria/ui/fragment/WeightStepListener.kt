@@ -11,8 +11,8 @@ import android.widget.ImageView
 internal class WeightStepListener(private val tvWeight: EditText, private val weight: Float, private val btnWeightMinus: ImageView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Empty or non-numeric text throws NumberFormatException here.
-        val newWeight = java.lang.Float.valueOf(tvWeight.text.toString()) + weight
+        // Does nothing when the text is empty or not a number.
+        val newWeight = (tvWeight.text.toString().toFloatOrNull() ?: return) + weight
 
         if (newWeight > 0) {
             btnWeightMinus.visibility = View.VISIBLE
