@@ -26,6 +26,7 @@ import ru.pellaria.roomdb.entity.workout.ApproachWorkout;
 public final class ApproachWorkoutDao_Impl implements ApproachWorkoutDao {
   private final RoomDatabase __db;
   private final EntityInsertionAdapter<ApproachWorkout> __insertionAdapterOfApproachWorkout;
+  private final EntityInsertionAdapter<ApproachWorkout> __insertionAdapterOfApproachWorkout_1;
   private final EntityDeletionOrUpdateAdapter<ApproachWorkout> __deletionAdapterOfApproachWorkout;
   private final EntityDeletionOrUpdateAdapter<ApproachWorkout> __updateAdapterOfApproachWorkout;
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
@@ -43,6 +44,29 @@ public final class ApproachWorkoutDao_Impl implements ApproachWorkoutDao {
       public void bind(SupportSQLiteStatement stmt, ApproachWorkout value) {
         stmt.bindLong(1, value.getId());
         // A null name is stored as SQL NULL, and getString reads it back as null.
+        if (value.getName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getName());
+        }
+        stmt.bindLong(3, value.getExerciseId());
+        stmt.bindLong(4, value.getRepeatCount());
+        stmt.bindLong(5, value.getCardioTime());
+        stmt.bindDouble(6, value.getWeight());
+        stmt.bindLong(7, value.getDone());
+      }
+    };
+    // insertAll is declared with ABORT: an id that already exists fails the insert instead of
+    // replacing the row.
+    this.__insertionAdapterOfApproachWorkout_1 = new EntityInsertionAdapter<ApproachWorkout>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `approachWorkoutItem` (`id`,`name`,`exercise_id`,`repeat_count`,`cardio_time`,`weight`,`done`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ApproachWorkout value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
@@ -122,7 +146,7 @@ public final class ApproachWorkoutDao_Impl implements ApproachWorkoutDao {
     __db.beginTransaction();
     try {
       // All items share one transaction, so if any insert throws, none of them are kept.
-      __insertionAdapterOfApproachWorkout.insert(approachWorkouts);
+      __insertionAdapterOfApproachWorkout_1.insert(approachWorkouts);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -32,6 +32,7 @@ public final class ExerciseWorkoutDao_Impl implements ExerciseWorkoutDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ExerciseWorkout> __insertionAdapterOfExerciseWorkout;
+  private final EntityInsertionAdapter<ExerciseWorkout> __insertionAdapterOfExerciseWorkout_1;
 
   private final EntityDeletionOrUpdateAdapter<ExerciseWorkout> __deletionAdapterOfExerciseWorkout;
 
@@ -95,6 +96,52 @@ public final class ExerciseWorkoutDao_Impl implements ExerciseWorkoutDao {
         stmt.bindLong(13, value.getDone());
         // Parameter 14 feeds nullif. An unsaved entity with id 0 therefore gets a new key, and
         // insert returns that key, not 0.
+        stmt.bindLong(14, value.getId());
+      }
+    };
+    // insertAll is declared with ABORT: an id that already exists fails the insert instead of
+    // replacing the row.
+    this.__insertionAdapterOfExerciseWorkout_1 = new EntityInsertionAdapter<ExerciseWorkout>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `exerciseWorkoutItem` (`name`,`code`,`position`,`isCurrent`,`isSuper`,`viewType`,`muscle_group`,`muscle_type`,`training_id`,`relaxTime`,`exerciseTime`,`date`,`done`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ExerciseWorkout value) {
+        if (value.getName() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getName());
+        }
+        if (value.getCode() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getCode());
+        }
+        stmt.bindLong(3, value.getPosition());
+        final int _tmp;
+        _tmp = value.isCurrent() ? 1 : 0;
+        stmt.bindLong(4, _tmp);
+        final int _tmp_1;
+        _tmp_1 = value.isSuper() ? 1 : 0;
+        stmt.bindLong(5, _tmp_1);
+        stmt.bindLong(6, value.getViewType());
+        if (value.getMuscleGroup() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getMuscleGroup());
+        }
+        if (value.getMuscleType() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getMuscleType());
+        }
+        stmt.bindLong(9, value.getTrainingId());
+        stmt.bindLong(10, value.getRelaxTime());
+        stmt.bindLong(11, value.getExerciseTime());
+        stmt.bindLong(12, value.getDate());
+        stmt.bindLong(13, value.getDone());
         stmt.bindLong(14, value.getId());
       }
     };
@@ -199,7 +246,7 @@ public final class ExerciseWorkoutDao_Impl implements ExerciseWorkoutDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfExerciseWorkout.insert(list);
+      __insertionAdapterOfExerciseWorkout_1.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

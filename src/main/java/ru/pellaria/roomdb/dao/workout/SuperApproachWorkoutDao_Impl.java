@@ -27,6 +27,7 @@ import ru.pellaria.roomdb.entity.workout.SuperApproachWorkout;
 public final class SuperApproachWorkoutDao_Impl implements SuperApproachWorkoutDao {
   private final RoomDatabase __db;
   private final EntityInsertionAdapter<SuperApproachWorkout> __insertionAdapterOfSuperApproachWorkout;
+  private final EntityInsertionAdapter<SuperApproachWorkout> __insertionAdapterOfSuperApproachWorkout_1;
   private final EntityDeletionOrUpdateAdapter<SuperApproachWorkout> __deletionAdapterOfSuperApproachWorkout;
   private final EntityDeletionOrUpdateAdapter<SuperApproachWorkout> __updateAdapterOfSuperApproachWorkout;
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
@@ -45,6 +46,29 @@ public final class SuperApproachWorkoutDao_Impl implements SuperApproachWorkoutD
         stmt.bindLong(1, value.getId());
         // name may be null and is then stored as SQL NULL. The reading code gets null back from
         // getString.
+        if (value.getName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getName());
+        }
+        stmt.bindLong(3, value.getExerciseId());
+        stmt.bindLong(4, value.getRepeatCount());
+        stmt.bindLong(5, value.getCardioTime());
+        stmt.bindDouble(6, value.getWeight());
+        stmt.bindLong(7, value.getDone());
+      }
+    };
+    // insertAll is declared with ABORT: an id that already exists fails the insert instead of
+    // replacing the row.
+    this.__insertionAdapterOfSuperApproachWorkout_1 = new EntityInsertionAdapter<SuperApproachWorkout>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `superApproachWorkoutItem` (`id`,`name`,`exercise_id`,`repeat_count`,`cardio_time`,`weight`,`done`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, SuperApproachWorkout value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
@@ -125,7 +149,7 @@ public final class SuperApproachWorkoutDao_Impl implements SuperApproachWorkoutD
     try {
       // The whole list is written in one transaction. An exception on any item rolls back the
       // earlier ones too.
-      __insertionAdapterOfSuperApproachWorkout.insert(superApproachWorkouts);
+      __insertionAdapterOfSuperApproachWorkout_1.insert(superApproachWorkouts);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

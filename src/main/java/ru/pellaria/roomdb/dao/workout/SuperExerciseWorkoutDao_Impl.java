@@ -30,6 +30,7 @@ public final class SuperExerciseWorkoutDao_Impl implements SuperExerciseWorkoutD
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<SuperExerciseWorkout> __insertionAdapterOfSuperExerciseWorkout;
+  private final EntityInsertionAdapter<SuperExerciseWorkout> __insertionAdapterOfSuperExerciseWorkout_1;
 
   private final EntityDeletionOrUpdateAdapter<SuperExerciseWorkout> __deletionAdapterOfSuperExerciseWorkout;
 
@@ -85,6 +86,49 @@ public final class SuperExerciseWorkoutDao_Impl implements SuperExerciseWorkoutD
         stmt.bindLong(12, value.getDate());
         stmt.bindLong(13, value.getDone());
         // Slot 14 is the nullif argument, so 0 here becomes NULL in the row.
+        stmt.bindLong(14, value.getId());
+      }
+    };
+    // insertAll is declared with ABORT: an id that already exists fails the insert instead of
+    // replacing the row.
+    this.__insertionAdapterOfSuperExerciseWorkout_1 = new EntityInsertionAdapter<SuperExerciseWorkout>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `superExerciseWorkoutItem` (`name`,`code`,`super_exercise_id`,`position`,`isCurrent`,`viewType`,`muscle_group`,`muscle_type`,`training_id`,`relaxTime`,`exerciseTime`,`date`,`done`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, SuperExerciseWorkout value) {
+        if (value.getName() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getName());
+        }
+        if (value.getCode() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getCode());
+        }
+        stmt.bindLong(3, value.getSuperExerciseId());
+        stmt.bindLong(4, value.getPosition());
+        final int _tmp = value.isCurrent() ? 1 : 0;
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getViewType());
+        if (value.getMuscleGroup() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getMuscleGroup());
+        }
+        if (value.getMuscleType() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getMuscleType());
+        }
+        stmt.bindLong(9, value.getTrainingId());
+        stmt.bindLong(10, value.getRelaxTime());
+        stmt.bindLong(11, value.getExerciseTime());
+        stmt.bindLong(12, value.getDate());
+        stmt.bindLong(13, value.getDone());
         stmt.bindLong(14, value.getId());
       }
     };
@@ -179,7 +223,7 @@ public final class SuperExerciseWorkoutDao_Impl implements SuperExerciseWorkoutD
     __db.beginTransaction();
     try {
       // The whole list commits or fails together. An empty list commits an empty transaction.
-      __insertionAdapterOfSuperExerciseWorkout.insert(itemList);
+      __insertionAdapterOfSuperExerciseWorkout_1.insert(itemList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
