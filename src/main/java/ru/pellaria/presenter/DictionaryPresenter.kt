@@ -59,9 +59,10 @@ class DictionaryPresenter: MvpPresenter<DictionaryView>(), BasePresenter {
     fun saveExercises(exercises: List<ExerciseDictionary>?) {
         doAsync {
             // The table is cleared first so the saved list replaces the stored dictionary. A null
-            // list returns after this delete, leaving the table empty.
+            // list returns before this delete, leaving the table as it was.
+            exercises ?: return@doAsync
             roomDatabase.programDao().deleteExercises()
-            roomDatabase.programDao().saveExercises(exercises?:return@doAsync).run {
+            roomDatabase.programDao().saveExercises(exercises).run {
                 uiThread { viewState.savePrograms(this@run) }
             }
         }
