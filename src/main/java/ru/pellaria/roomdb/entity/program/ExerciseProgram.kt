@@ -2,7 +2,10 @@ package ru.pellaria.roomdb.entity.program
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "exercise")
 data class ExerciseProgram(var code: String = "",
                            var name: String = "",
                            var nameResources: String = "",
@@ -20,7 +23,7 @@ data class ExerciseProgram(var code: String = "",
                            var muscleAdditionalResources: String = "",
                            var templateId: Long = 0) : Parcelable {
     // Kept outside the constructor, so it is not part of equals/hashCode/copy or the parcel.
-    var id: Long = 0
+    @PrimaryKey(autoGenerate = true) var id: Long = 0
 
     /**
      * Zero, because none of the written fields is a file descriptor.
